@@ -1,0 +1,16 @@
+package jniz.decorator.symbols.nonHarmonicTones;
+
+import java.awt.Color;
+
+import jniz.decorator.AbstractDecorator;
+
+/**
+ * Subtype that adds nothing; arguments go unchanged to NonHarmonicToneDecorator.
+ */
+public class BroderieDecorator extends NonHarmonicToneDecorator {
+
+	public BroderieDecorator(AbstractDecorator absDecorator, String propertie, Color color) {
+		super(absDecorator, propertie, color);
+	}
+
+}

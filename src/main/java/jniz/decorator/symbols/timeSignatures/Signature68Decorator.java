@@ -1,0 +1,18 @@
+package jniz.decorator.symbols.timeSignatures;
+
+import java.awt.Font;
+
+import jniz.decorator.AbstractDecorator;
+import jniz.decorator.symbols.durations.DurationDecorator;
+
+/**
+ * Adds nothing to TimeSignatureDecorator; the builder gives it the eighth duration decorator.
+ */
+public class Signature68Decorator extends TimeSignatureDecorator {
+
+	public Signature68Decorator(AbstractDecorator absDecorator, String charToDraw, Font font,
+			DurationDecorator durationDecorator) {
+		super(absDecorator, charToDraw, font, durationDecorator);
+	}
+
+}

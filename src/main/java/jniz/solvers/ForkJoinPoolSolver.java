@@ -1,0 +1,51 @@
+package jniz.solvers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.ForkJoinTask;
+import java.util.concurrent.Future;
+
+/**
+ * Both fields are static, so each construction replaces the shared list and pool; tasks submitted
+ * afterwards belong to the newest instance.
+ */
+public class ForkJoinPoolSolver {
+	public static List<ForkJoinTask<?>> futuresList;
+	public static ForkJoinPool fjPool;
+	
+	public ForkJoinPoolSolver() {
+		futuresList = new ArrayList<ForkJoinTask<?>>();	
+		fjPool = new ForkJoinPool();
+	}
+	
+	/**
+	 * Waits on each task in list order; interruptions and task failures are swallowed, so this
+	 * returns once every task has finished, failed or been cancelled.
+	 */
+	public void run() {
+		for (Object obj : futuresList) {
+			Future<?> futureObj = (Future<?>) obj;
+		      try {
+		    	  futureObj.get();
+		      }
+		      catch (InterruptedException ie) {
+		      }
+		      catch (ExecutionException ee) {
+		      }
+		}		
+	}
+	
+	/**
+	 * Every entry must be a SolverTask, or the cast throws.
+	 */
+	public void cancelAllTasks() {
+    	for (ForkJoinTask<?> obj : futuresList) {
+    		SolverTask st = (SolverTask) obj;
+    		st.stop();
+    		st.cancel(true);
+    	}		
+	}
+
+}

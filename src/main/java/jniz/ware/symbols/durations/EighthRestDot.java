@@ -1,0 +1,12 @@
+package jniz.ware.symbols.durations;
+
+/**
+ * Adds no state; the builder gives it 3/16 and mxmlDivision 12.
+ */
+public class EighthRestDot extends RestDotDuration {
+	public EighthRestDot(String label, int previous, int next, 
+		int numerator, int denominator, int mxmlDivision) {
+		super(label, previous, next,
+			numerator, denominator, mxmlDivision);
+	}
+}

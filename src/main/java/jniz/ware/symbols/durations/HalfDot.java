@@ -1,0 +1,12 @@
+package jniz.ware.symbols.durations;
+
+/**
+ * Adds no state; the builder gives it 3/4 and mxmlDivision 48.
+ */
+public class HalfDot extends NoteDotDuration {
+	public HalfDot(String label, int previous, int next,
+		int numerator, int denominator, int mxmlDivision) {
+		super(label, previous, next,
+			numerator, denominator, mxmlDivision);
+	}
+}

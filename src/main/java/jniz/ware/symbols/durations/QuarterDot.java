@@ -1,0 +1,12 @@
+package jniz.ware.symbols.durations;
+
+/**
+ * Adds no state; the builder gives it 3/8 and mxmlDivision 24.
+ */
+public class QuarterDot extends NoteDotDuration {
+	public QuarterDot(String label, int previous, int next, 
+		int numerator, int denominator, int mxmlDivision) {
+		super(label, previous, next,
+			numerator, denominator, mxmlDivision);
+	}
+}

@@ -1,0 +1,73 @@
+package jniz.ware.symbols.tonalities;
+
+/**
+ * Four 12-slot tables from the static block drive fillKbNotes. The constructor adds no step of its
+ * own.
+ */
+public class AMajor extends Tonality {
+    public static int[] ranges = new int[12];
+    public static int[] chords = new int[12];
+    public static int[] accidents = new int[12];
+    public static int[] octaves = new int[12];
+
+    static {
+
+        // ranges
+        ranges[0] = -1;
+        // ranges[1] and chords[9] are never assigned, so they keep the default 0.
+        ranges[2] = 1;
+        ranges[4] = 2;
+        ranges[6] = 3;
+        ranges[8] = 4;
+        ranges[11] = 6;
+
+        ranges[3] = -1;
+        ranges[5] = -1;
+        ranges[7] = -1;
+        ranges[10] = -1;
+
+
+        ranges[9] = 5;
+
+
+        // chords
+        chords[0] = -1;
+        chords[1] = 2;
+        chords[2] = 3;
+        chords[4] = 4;
+        chords[6] = 5;
+        chords[8] = 6;
+        chords[11] = 1;
+        chords[3] = -1;
+        chords[10] = -1;
+        chords[5] = -1;
+        chords[7] = -1;
+
+        // accidents
+        accidents[1] = 1;
+        // Only slots 1, 6 and 8 get 1. All other accidents stay 0.
+        accidents[6] = 1;
+        accidents[8] = 1;
+
+
+        // octaves
+        octaves[0] = 0;
+        octaves[1] = 0;
+        octaves[2] = 0;
+        octaves[3] = 0;
+        octaves[4] = 0;
+        octaves[5] = 0;
+        octaves[6] = 0;
+        octaves[7] = 0;
+        octaves[8] = 0;
+        octaves[9] = 0;
+        octaves[10] = 0;
+        octaves[11] = 0;
+
+    }
+
+    public AMajor(int semiTone, int C0Range, int fifths, int gap, String mode) {
+        super(semiTone, C0Range, fifths, gap, mode);
+        fillKbNotes(ranges, chords, accidents, octaves);
+    }
+}
