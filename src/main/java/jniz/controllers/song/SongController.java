@@ -54,7 +54,7 @@ public class SongController {
 	}
 
 	private static void debug(){
-		Jniz.debug.show(Jniz.jniz_2,Jniz.controller.songCtrl.getClass().toString());
+		Jniz.debug.show(Jniz.jniz,Jniz.controller.songCtrl.getClass().toString());
 	}
 	private static void debug(Debug debug){
 		debug.addJniz();

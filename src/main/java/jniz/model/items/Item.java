@@ -120,7 +120,7 @@ public class Item implements AbstractDecorator, Cloneable {
                                     + this.accident.diff);
                 }
                 else
-                    this.kbNote = tonality.absd.notes
+                    this.kbNote = ((Tonality) tonality.absd).notes
                             .get(this.tonRange);
             }
 
@@ -217,7 +217,7 @@ public class Item implements AbstractDecorator, Cloneable {
         }
 
         // check the allowed alterations in minor tonalities
-        KbNote kbNoteToTest = tonality.absd
+        KbNote kbNoteToTest = ((Tonality) tonality.absd)
                 .notes
                 .get(tonalityRange);
         int tonalityIdxToTest = WareTonalitiesBuilder.tonalities
@@ -362,7 +362,7 @@ public class Item implements AbstractDecorator, Cloneable {
             if (tonRange >= 0) {
                 // Keeps the same degree in the new tonality; range then comes from kbNote.ranges
                 // at tonalityIdx, which must be a valid index.
-                this.kbNote = tonality.absd.notes
+                this.kbNote = ((Tonality) tonality.absd).notes
                         .get(tonRange);
 
                 // update range
@@ -394,7 +394,7 @@ public class Item implements AbstractDecorator, Cloneable {
      */
     public void update(JModel model, int tonRange) {
         this.tonRange = tonRange;
-        this.kbNote = tonality.absd
+        this.kbNote = ((Tonality) tonality.absd)
                 .notes
                 .get(this.tonRange);
     }
@@ -419,7 +419,7 @@ public class Item implements AbstractDecorator, Cloneable {
 
             this.kbNote = null;
             if(this.tonRange != -1) {
-                this.kbNote = tonality.absd
+                this.kbNote = ((Tonality) tonality.absd)
                     .notes
                     .get(this.tonRange);
             }

@@ -80,8 +80,8 @@ import jniz.solvers.cadences.Cadence;
         for (int i=0; i<solverSettingsIO.inversions.length; i++)
           settings.inversions[i] = solverSettingsIO.inversions[i];
         
-        settings.ignoredVoices = new ArrayList<Integer>();
-        // Unboxes each IntegerIO into a plain Integer.
+        settings.ignoredVoices = new ArrayList<Boolean>();
+        // Unboxes each BooleanIO into a plain Boolean.
         for (int i=0; i<solverSettingsIO.ignoredVoicesIO.size(); i++) 
           settings.ignoredVoices.add(solverSettingsIO.ignoredVoicesIO.get(i).value);
 

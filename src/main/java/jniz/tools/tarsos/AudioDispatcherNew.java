@@ -147,7 +147,7 @@ public class AudioDispatcherNew implements Runnable {
 		
 		this.audioInputStream = stream;
 		this.format = audioInputStream.getFormat();
-		this.audioEvent = new AudioEvent(format,audioInputStream.getFrameLength());
+		this.audioEvent = new AudioEvent(format);
 		// Must come after audioInputStream is assigned, because it reads the format from the
 		// stream.
 		setStepSizeAndOverlap(audioBufferSize, bufferOverlap);
@@ -175,7 +175,7 @@ public class AudioDispatcherNew implements Runnable {
 		// This format is 44100 Hz, 16-bit, mono, signed and little-endian, so one frame is 2
 		// bytes. A 1024-sample buffer therefore needs a 2048-byte array.
 		format = new TarsosDSPAudioFormat(44100, 16, 1, true, false);
-		audioEvent = new AudioEvent(format,0);
+		audioEvent = new AudioEvent(format);
 		
 		audioFloatBuffer = new float[audioBufferSize];
 		this.floatOverlap = 0;

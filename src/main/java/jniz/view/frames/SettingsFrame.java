@@ -802,7 +802,7 @@ public class SettingsFrame extends JFrame implements ItemListener, ChangeListene
 		if (SongController.emptySong())
 		{
 			Jniz.view.frame.closeAllFrames();
-			Jniz.jniz_2.init() ;
+			Jniz.jniz.init() ;
 		}
 		else
 		{

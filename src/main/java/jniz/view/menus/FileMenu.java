@@ -81,7 +81,7 @@ public class FileMenu extends JMenu {
 							Jniz.pitchDetector.close();
 						// The frames are closed and currentFile is cleared before init(), so the
 						// next Save on the fresh song goes through the file chooser.
-						Jniz.jniz_2.init();
+						Jniz.jniz.init();
 					}
 				}else{
 					// New Window
@@ -91,7 +91,7 @@ public class FileMenu extends JMenu {
 					if (Jniz.pitchDetector != null)
 						// close the pitch detection thread.
 						Jniz.pitchDetector.close();
-					Jniz.jniz_2.init();
+					Jniz.jniz.init();
 				}
 
 			}

@@ -91,7 +91,7 @@ public class LanguagesMenu extends JMenu{
 
 							// reopen a jniz to refresh the languages!
 							Jniz.view.frame.closeAllFrames();
-							Jniz.jniz_2.init();
+							Jniz.jniz.init();
 						}
 					}else{
 						// refresh the language
@@ -102,7 +102,7 @@ public class LanguagesMenu extends JMenu{
 	
 						// reopen a jniz to refresh the languages!
 						Jniz.view.frame.closeAllFrames();
-						Jniz.jniz_2.init();
+						Jniz.jniz.init();
 					}
 				}
 			});

@@ -83,7 +83,7 @@ public class NavigateSolverPanel extends JPanel implements Observerable, ItemLis
 
     // The current data is saved before any solution is shown; restoreInitialState brings it back
     // with restoreData, so this call must stay ahead of anything that changes the song.
-    Jniz.jniz_2.saveData();
+    Jniz.jniz.saveData();
 
     // Solver
     this.solver = solver;
@@ -396,7 +396,7 @@ public class NavigateSolverPanel extends JPanel implements Observerable, ItemLis
    */
   public void restoreInitialState() {
     // Restore old values
-    Jniz.jniz_2.restoreData();
+    Jniz.jniz.restoreData();
 
     // Restore errors
     ItemsController.checkErrors();

@@ -7,7 +7,7 @@ import jniz.ware.symbols.durations.WareDurationsBuilder;
 
 /**
  * Builds one shared decorator per duration and maps each ware Duration to it. Tokens follow JFugue
- * notation: w, h, q, i, s and x run from whole down to thirty-second. A leading R marks a rest and
+ * notation: w, h, q, i, s and t run from whole down to thirty-second. A leading R marks a rest and
  * a trailing dot marks a dotted value.
  */
 public class JfugueDurationsDecoratorsBuilder
@@ -52,11 +52,11 @@ public class JfugueDurationsDecoratorsBuilder
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations = new Hashtable<Duration, DurationDecorator>();
       // Each decorator is assigned to its field before being put, so the field and the table entry
       // are the same object.
-      JfugueDurationsDecoratorsBuilder.thirtySecondDecorator = new ThirtySecondDecorator(WareDurationsBuilder.thirtySecond, "x");
+      JfugueDurationsDecoratorsBuilder.thirtySecondDecorator = new ThirtySecondDecorator(WareDurationsBuilder.thirtySecond, "t");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.thirtySecond, JfugueDurationsDecoratorsBuilder.thirtySecondDecorator);
       // The key is the rest Duration, so looking up a ware rest gives the rest decorator. A key
       // that equals an earlier one would replace that earlier entry in the table.
-      JfugueDurationsDecoratorsBuilder.thirtySecondRestDecorator = new ThirtySecondRestDecorator(WareDurationsBuilder.thirtySecond, "Rx");
+      JfugueDurationsDecoratorsBuilder.thirtySecondRestDecorator = new ThirtySecondRestDecorator(WareDurationsBuilder.thirtySecond, "Rt");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.thirtySecondRest,JfugueDurationsDecoratorsBuilder.thirtySecondRestDecorator);
       JfugueDurationsDecoratorsBuilder.sixteenthDecorator = new SixteenthDecorator(WareDurationsBuilder.sixteenth, "s");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.sixteenth, JfugueDurationsDecoratorsBuilder.sixteenthDecorator);
@@ -80,10 +80,10 @@ public class JfugueDurationsDecoratorsBuilder
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.wholeRest, JfugueDurationsDecoratorsBuilder.wholeRestDecorator);
       // Dotted values follow. Each one maps its own dotted ware Duration to a token ending in a
       // dot.
-      JfugueDurationsDecoratorsBuilder.thirtySecondDotDecorator = new ThirtySecondDotDecorator(WareDurationsBuilder.thirtySecondDot, "x.");
+      JfugueDurationsDecoratorsBuilder.thirtySecondDotDecorator = new ThirtySecondDotDecorator(WareDurationsBuilder.thirtySecondDot, "t.");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.thirtySecondDot,JfugueDurationsDecoratorsBuilder.thirtySecondDotDecorator);
-      // Dotted rests combine both marks, for example "Rx." for the thirty-second value.
-      JfugueDurationsDecoratorsBuilder.thirtySecondRestDotDecorator = new ThirtySecondRestDotDecorator(WareDurationsBuilder.thirtySecondRestDot, "Rx.");
+      // Dotted rests combine both marks, for example "Rt." for the thirty-second value.
+      JfugueDurationsDecoratorsBuilder.thirtySecondRestDotDecorator = new ThirtySecondRestDotDecorator(WareDurationsBuilder.thirtySecondRestDot, "Rt.");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.thirtySecondRestDot,JfugueDurationsDecoratorsBuilder.thirtySecondRestDotDecorator);
       JfugueDurationsDecoratorsBuilder.sixteenthDotDecorator = new SixteenthDotDecorator(WareDurationsBuilder.sixteenthDot, "s.");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.sixteenthDot, JfugueDurationsDecoratorsBuilder.sixteenthDotDecorator);
