@@ -184,6 +184,6 @@ public class ViewsController
          (int) (ViewsController.mainPanelHeight * ViewsController.scale));
       // Must follow setBounds, because it copies the size just set on mainPanel.
       Jniz.view.frame.lpane.setPreferredSize(new Dimension(Jniz.view.frame.mainPanel.getWidth(),Jniz.view.frame.mainPanel.getHeight()));
-      Jniz.view.frame.repaint();
+      Jniz.view.frame.pack();
    }
 }

@@ -110,8 +110,8 @@ public class Item implements AbstractDecorator, Cloneable {
                 // KbNotesBuilder.notes by accident.diff positions. Otherwise the tonality's own
                 // note is used, and the accident does not move kbNote.
                 if(SongController.freeStyle) {
-                    this.kbNote = WareTonalitiesBuilder.tonalities
-                            .get(0).notes
+                    this.kbNote = ((Tonality) WareTonalitiesBuilder.tonalities
+                            .get(0)).notes
                             .get(this.tonRange);
 
                     this.kbNote = KbNotesBuilder.notes

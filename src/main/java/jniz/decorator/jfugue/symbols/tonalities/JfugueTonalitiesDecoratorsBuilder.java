@@ -2,7 +2,7 @@ package jniz.decorator.jfugue.symbols.tonalities;
 
 import java.util.Hashtable;
 
-import jniz.ware.symbols.tonalities.Tonality;
+import jniz.decorator.AbstractDecorator;
 import jniz.ware.symbols.tonalities.WareTonalitiesBuilder;
 
 /**
@@ -67,7 +67,7 @@ public class JfugueTonalitiesDecoratorsBuilder {
 	//table de correspondance entre les objets de TonalityDecorator
 	//et leurs pendants dans WareTonalitiesBuilder.
 	
-	public static Hashtable<Tonality, TonalityDecorator> mappingWithWarehouseTonalities;	 
+	public static Hashtable<AbstractDecorator, TonalityDecorator> mappingWithWarehouseTonalities;	 
 
 	
 	/************************************************
@@ -80,7 +80,7 @@ public class JfugueTonalitiesDecoratorsBuilder {
 		
 		// The table is created before any put, so it holds only the decorators built by the latest
 		// constructor call.
-		mappingWithWarehouseTonalities = new Hashtable<Tonality, TonalityDecorator>();
+		mappingWithWarehouseTonalities = new Hashtable<AbstractDecorator, TonalityDecorator>();
 		
 		// WareTonalitiesBuilder must already be built, because a Hashtable throws
 		// NullPointerException on a null key. The second argument is the charToPlay text, e.g.
