@@ -174,7 +174,8 @@ public class JdomBuilder {
 		 * KEY for attributes measure
 		 */
 		Element key = new Element("key");
-		attributes.addContent(key);
+		// MusicXML wants the key before the time signature, just after divisions.
+		attributes.addContent(1, key);
 		Element fifths = new Element("fifths");
 		fifths.setText(String.valueOf(((Tonality) TonalitiesController.firstTonality().absd).fifths));
 		key.addContent(fifths);

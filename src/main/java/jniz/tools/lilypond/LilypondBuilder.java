@@ -31,9 +31,9 @@ public class LilypondBuilder {
 
     // Attributes :
     @XmlElement(name = "l")
-    public static String lilypondPath;
+    public static String lilypondPath = "";
     @XmlElement(name = "p")
-    public static String pythonPath;
+    public static String pythonPath = "";
     @XmlElement(name = "e")
     public static String embedPath;
     @XmlElement(name = "c")
@@ -302,16 +302,16 @@ public class LilypondBuilder {
                     // The voice context takes the name of voice i even when layer i does not
                     // contain voice i itself.
                     String voiceLine = "                \\context Voice = \"" + lilyVoices[i] + "\" { ";
-                    if (count > 1) voiceLine += "\\partcombine ";
+                    if (count > 1) voiceLine += "\\partCombine ";
                     int count2 = 0;
                     for (int j = 0; j < IOController.layers[i].length; j++) {
                         if (IOController.layers[i][j]) {
                             count2++;
                             voiceLine += "\\" + lilyVoices[j] + " ";
-                            // \partcombine takes two voices, so three or more are nested. For A, B
-                            // and C the line becomes "\partcombine \A  \partcombine \B \C }".
+                            // \partCombine takes two voices, so three or more are nested. For A, B
+                            // and C the line becomes "\partCombine \A  \partCombine \B \C }".
                             if (count - count2 > 1) {
-                                voiceLine += " \\partcombine ";
+                                voiceLine += " \\partCombine ";
                             }
                         }
                     }

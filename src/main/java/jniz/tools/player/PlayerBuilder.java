@@ -67,8 +67,10 @@ public class PlayerBuilder implements Runnable {
 		
 		quarterDenominator = WareDurationsBuilder.quarter.denominator;
 
-		// Plays an empty pattern so that player exists before playNote asks isPlaying(). This
-		// happens only when a sequencer name is set.
+		// Plays an empty pattern, without the metronome the last song may have left on, so that
+		// player exists before playNote asks isPlaying(). This happens only when a sequencer name
+		// is set.
+		metronomStart = false;
 		PlayerBuilder.play("");
 	}
 

@@ -44,8 +44,9 @@ public class LayersFrame extends JFrame implements ItemListener {
 			for (int i = 0; i < size; i++) IOController.layers[i][i] = true;
 		}
 
-		// First row: voice headers; then one row per staff, headed by its number.
-		JPanel grid = new JPanel(new GridLayout(size + 1, size + 1));
+		// First row: voice headers; then one row per staff, headed by its number. The gap keeps
+		// the headers apart.
+		JPanel grid = new JPanel(new GridLayout(size + 1, size + 1, 10, 0));
 		grid.add(new JLabel(""));
 		for (int j = 0; j < size; j++) {
 			JLabel voice = new JLabel(LanguagesBuilder.messages.getString("voice") + " " + j);

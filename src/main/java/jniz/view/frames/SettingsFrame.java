@@ -802,6 +802,10 @@ public class SettingsFrame extends JFrame implements ItemListener, ChangeListene
 		if (SongController.emptySong())
 		{
 			Jniz.view.frame.closeAllFrames();
+			// A new view keeps the extra lines, scale and tempo already set: set the saved ones.
+			ViewsController.extraLines = IOController.extralines ;
+			ViewsController.scale = IOController.scale ;
+			TempoPanel.tempo = IOController.tempo ;
 			Jniz.jniz.init() ;
 		}
 		else
