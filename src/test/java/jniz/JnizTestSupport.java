@@ -1,7 +1,11 @@
 package jniz;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -9,6 +13,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
@@ -191,5 +196,39 @@ public class JnizTestSupport {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no file chooser showed");
+	}
+
+	/**
+	 * The button, check box or radio button of container whose text, trimmed, is text.
+	 */
+	public static AbstractButton button(Container container, String text) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText().trim()))
+				return (AbstractButton) c;
+			if (c instanceof Container) {
+				AbstractButton b = button((Container) c, text);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Dispatches a mouse event of type id (MOUSE_CLICKED, MOUSE_ENTERED, ...) at (x, y) of c, with
+	 * button 1 (left), 3 (right) or 0 (none); call it on the Swing thread.
+	 */
+	public static void mouse(Component c, int id, int button, int x, int y) {
+		int mask = button == 1 ? InputEvent.BUTTON1_MASK : button == 3 ? InputEvent.BUTTON3_MASK : 0;
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), mask, x, y, 1, false, button));
+	}
+
+	/**
+	 * Presses the key keyCode on c as its key listeners get it; call it on the Swing thread.
+	 */
+	public static void key(Component c, int keyCode) {
+		KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED);
+		for (KeyListener l : c.getKeyListeners())
+			l.keyPressed(e);
 	}
 }

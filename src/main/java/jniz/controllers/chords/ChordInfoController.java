@@ -59,11 +59,11 @@ public class ChordInfoController {
 
 				message += " (" + LanguagesBuilder.messages.getString("chord_voice") + ":";
 
-				// Each voice is shown as its item index plus one, modulo the voice count. With 4
-				// voices, index 5 shows 2 and index 3 shows 0.
+				// Each voice is shown by its number from 1, the item index modulo the voice count
+				// plus one. With 4 voices, index 5 shows 2 and index 3 shows 4.
 				for (int j = 0; j < chord.degrees.get((chord.root + i * 2) % 7).size(); j++)
-					message += " " + ((ItemsController.indexOf(chord.degrees.get((chord.root + i * 2) % 7).get(j)) + 1)
-							% VoicesController.voicesSize());
+					message += " " + (ItemsController.indexOf(chord.degrees.get((chord.root + i * 2) % 7).get(j))
+							% VoicesController.voicesSize() + 1);
 
 				message += ")";
 			} else {

@@ -84,7 +84,7 @@ public class ChordsController {
 				if (romanNotation)
 					chordPanel.values[0] = romanNotations[item.kbNote.chords.get(item.tonalityIdx)];
 				else
-					chordPanel.values[0] = KeyboardBuilder.notesDegree[item.kbNote.chords.get(item.tonalityIdx)];
+					chordPanel.values[0] = KeyboardBuilder.notesDegree[item.kbNote.ranges.get(item.tonalityIdx)];
 
 				// Level 4 gives "7" and level 5 gives "9".
 				if (chord.level > 3)
@@ -267,7 +267,10 @@ public class ChordsController {
 			}
 		}
 
-		Jniz.model.itemCRUD.itemDELETE.removeTicksZombies(fromTickIdx + 1);
+		// When the next tick is removed, this tick covers it: twice its duration.
+		if (Jniz.model.itemCRUD.itemDELETE.removeTicksZombies(fromTickIdx + 1) > 0)
+			Jniz.model.tickCRUD.update(fromTickIdx, DurationsDecoratorsBuilder.durations
+					.get(DurationsDecoratorsBuilder.durations.indexOf(TicksController.get(fromTickIdx).duration) + 4));
 	}
 
 	public static ArrayList<Integer> voicesLevel(int tickIdx, int level) {

@@ -280,9 +280,9 @@ public class ItemsController {
 
     public static void showSpecificErrors(ArrayList<Item> items) {
         for (int i = 0 ; i < items.size() ; ++i) {
-            // Model index minus the first visible tick's offset gives the panel index. Items
-            // outside the view, or not found (indexOf -1), are skipped.
-            int itemIdx = Jniz.model.itemCRUD.itemREAD.indexOf(items.get(i)) - (ViewsController.firstTick * VoicesController.voicesSize());
+            // Model index minus the first visible tick's and voice's offsets gives the panel
+            // index. Items outside the view, or not found (indexOf -1), are skipped.
+            int itemIdx = Jniz.model.itemCRUD.itemREAD.indexOf(items.get(i)) - (ViewsController.firstTick * VoicesController.voicesSize()) - ViewsController.firstVoice;
             
             if ((itemIdx < 0) || (itemIdx >= CenterPanel.itemPanels.size())) {
                continue; 
@@ -297,7 +297,7 @@ public class ItemsController {
 
         // Inverse of the mapping above. A panel that is not in the list, or one past the model
         // end, yields null.
-        int itemIdx = (CenterPanel.itemPanels.indexOf(itemPanel) + (ViewsController.firstTick * VoicesController.voicesSize()));
+        int itemIdx = (CenterPanel.itemPanels.indexOf(itemPanel) + (ViewsController.firstTick * VoicesController.voicesSize()) + ViewsController.firstVoice);
         if ((itemIdx < 0) || (itemIdx >= Jniz.model.itemsBuilder.itemsSize())) {
             return null;
         }

@@ -13,9 +13,9 @@ public class NonHarmonicTonesController {
 		
 	public static NonHarmonicToneDecorator getFrom(ItemPanel itemPanel){
 		// Item panels are laid out tick by tick, voicesSize per tick. Example: with 4 voices,
-		// panel 9 is voice 1 of tick firstTick+2.
+		// panel 9 is voice firstVoice+1 of tick firstTick+2.
 		int tickIdx=(CenterPanel.itemPanels.indexOf(itemPanel)/VoicesController.voicesSize())+ViewsController.firstTick;
-		int voiceIdx=CenterPanel.itemPanels.indexOf(itemPanel)%VoicesController.voicesSize();
+		int voiceIdx=CenterPanel.itemPanels.indexOf(itemPanel)%VoicesController.voicesSize()+ViewsController.firstVoice;
 		Item item=Jniz.model.itemCRUD.itemREAD.get(tickIdx*VoicesController.voicesSize()+voiceIdx);
 		// An empty slot yields null, which getLabel turns into an empty label.
 		if (item==null) return null;
@@ -23,7 +23,7 @@ public class NonHarmonicTonesController {
 	}
 	public static void updateModelFromView(ItemPanel itemPanel,NonHarmonicToneDecorator nht) {
 		int tickIdx=(CenterPanel.itemPanels.indexOf(itemPanel)/VoicesController.voicesSize())+ViewsController.firstTick;
-		int voiceIdx=CenterPanel.itemPanels.indexOf(itemPanel)%VoicesController.voicesSize();
+		int voiceIdx=CenterPanel.itemPanels.indexOf(itemPanel)%VoicesController.voicesSize()+ViewsController.firstVoice;
 		// Writes to the same model slot that getFrom reads.
 		Jniz.model.itemCRUD.itemREAD.get(tickIdx*VoicesController.voicesSize()+voiceIdx).update(nht);
 	}

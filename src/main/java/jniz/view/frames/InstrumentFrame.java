@@ -32,21 +32,29 @@ public class InstrumentFrame extends JFrame implements ListSelectionListener {
 	 * @param panel staff panel whose tooltip names the instrument
 	 */
 	public InstrumentFrame(Dimension d, String wmsg, Font ft, Color cl, int voiceIdx, JnzPanel panel) {
+		this(d, wmsg, ft, voiceIdx, panel, InstrumentsBuilder.instruments, VoicesController.instrumentIdx(voiceIdx));
+	}
+
+	/**
+	 * @param names the choices
+	 * @param chosen index of the voice's current choice
+	 */
+	protected InstrumentFrame(Dimension d, String wmsg, Font ft, int voiceIdx, JnzPanel panel, String[] names, int chosen) {
 		super(wmsg);
 		this.voiceIdx = voiceIdx;
 		this.panel = panel;
 
-		buildFrame(d, ft);
+		buildFrame(d, ft, names, chosen);
 
 		pack();
 	}
 
-	private void buildFrame(Dimension d, Font ft) {
-		list = new JList<String>(InstrumentsBuilder.instruments);
+	private void buildFrame(Dimension d, Font ft, String[] names, int chosen) {
+		list = new JList<String>(names);
 		list.setFont(ft);
 		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		// The current instrument is selected before the listener is added, so it is not set again.
-		list.setSelectedIndex(VoicesController.instrumentIdx(voiceIdx));
+		// The current choice is selected before the listener is added, so it is not set again.
+		list.setSelectedIndex(chosen);
 		list.addListSelectionListener(this);
 		JScrollPane scrollPane = new JScrollPane(list);
 		scrollPane.setPreferredSize(d);
@@ -54,15 +62,22 @@ public class InstrumentFrame extends JFrame implements ListSelectionListener {
 	}
 
 	/**
-	 * Set the chosen instrument, then update the popup item, the staff tooltip and the change flag.
-	 * A cleared selection is ignored.
+	 * Set the chosen instrument (or percussion), then update the popup item, the staff tooltip and
+	 * the change flag. A cleared selection is ignored.
 	 */
 	public void valueChanged(ListSelectionEvent e) {
 		if (!e.getValueIsAdjusting() && list.getSelectedIndex() >= 0) {
-			VoicesController.setInstrument(voiceIdx, list.getSelectedIndex());
+			choose(list.getSelectedIndex());
 			KeyPopup.menuInstrument.setText(VoicesController.instrumentLabel(voiceIdx));
 			panel.setToolTipText(VoicesController.instrumentLabel(voiceIdx) + " -> " + LanguagesBuilder.messages.getString("keypanel_tooltip"));
 			SongController.changeFlag = true;
 		}
+	}
+
+	/**
+	 * Sets the instrument idx on the voice.
+	 */
+	protected void choose(int idx) {
+		VoicesController.setInstrument(voiceIdx, idx);
 	}
 }

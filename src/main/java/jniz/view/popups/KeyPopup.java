@@ -388,9 +388,7 @@ public class KeyPopup extends JPopupMenu {
 	 */
 	public void menuKeyClean(ActionEvent e) {
 		
-		// Here the index is offset by ViewsController.firstVoice, so voiceIdx is taken as relative
-		// to the first displayed voice. The create and remove handlers pass voiceIdx unchanged.
-		ItemsController.cleanVoice(voiceIdx + ViewsController.firstVoice);
+		ItemsController.cleanVoice(voiceIdx);
 		SongController.updateViewFromModel(true);
 		
 	}

@@ -36,13 +36,13 @@ public class IntervalsPanel extends JnzPanel {
 	/**
 	 * Blanks all labels, then fills the left and middle columns from the given item panel's
 	 * intervals and the right column from the next tick. Returns false, with every label blank,
-	 * when the first interval index is past the end of the intervals.
+	 * when the item panel has no intervals (index -1, or past the end of the intervals).
 	 */
 	public boolean fillPanels(ItemPanel itemPanel) {
 		fillIntervals();
 		// Checking left
 		int firstIntervalIdxItemPanel = IntervalsController.getFirstIntervalIdxItemPanel(CenterPanel.getTickIdx(itemPanel), CenterPanel.getVoiceIdx(itemPanel));
-		if (firstIntervalIdxItemPanel < IntervalsController.intervalsSize()) {
+		if (firstIntervalIdxItemPanel >= 0 && firstIntervalIdxItemPanel < IntervalsController.intervalsSize()) {
 
 			for (int i = 0; i < VoicesController.voicesSize(); i++) {
 				if (IntervalsController.get(firstIntervalIdxItemPanel + i) != null)
@@ -57,12 +57,13 @@ public class IntervalsPanel extends JnzPanel {
 
 			// checking right
 			if ((CenterPanel.getTickIdx(itemPanel) + ViewsController.firstTick) < (TicksController.ticksSize() - 1)) {
-				int nextIntervalIdxItemPanel = IntervalsController.getFirstIntervalIdxItemPanel(CenterPanel.getTickIdx(itemPanel) + 1, 0);
+				// Voice 0 of the next tick: getFirstIntervalIdxItemPanel adds firstVoice to the voice.
+				int nextIntervalIdxItemPanel = IntervalsController.getFirstIntervalIdxItemPanel(CenterPanel.getTickIdx(itemPanel) + 1, 0) - 2 * VoicesController.voicesSize() * ViewsController.firstVoice;
 				for (int i = 0; i < VoicesController.voicesSize(); i++) {
 					// Right-column intervals sit 2 * voicesSize apart, offset by the voice index.
 					// For example, with 3 voices and voice 1, it reads indices next+1, next+7 and
 					// next+13.
-					int intervalIdx = nextIntervalIdxItemPanel + (2 * VoicesController.voicesSize()) * i + CenterPanel.getVoiceIdx(itemPanel);
+					int intervalIdx = nextIntervalIdxItemPanel + (2 * VoicesController.voicesSize()) * i + CenterPanel.getVoiceIdx(itemPanel) + ViewsController.firstVoice;
 					if (IntervalsController.get(intervalIdx) != null)
 						((JLabel) getComponent(2 + i * 3)).setText(IntervalsController.get(intervalIdx).label);
 				}

@@ -342,8 +342,10 @@ public class LeftPanel extends JnzPanel {
 			// column shows indices 16 to 18 as voices 1 to 3 and hides 19.
 			for (int i = startIdx; i < startIdx+VoicesController.voicesSize()-ViewsController.firstVoice; i++) {
 				// Only column 2 holds KeyPanels; row r takes voice firstVoice+r.
-				if (k == 2)
+				if (k == 2) {
 					((KeyPanel)subPanels.get(i)).keyDecorator = VoicesController.getKeyDecorator(i - startIdx + ViewsController.firstVoice);
+					((KeyPanel)subPanels.get(i)).voiceIdx = i - startIdx + ViewsController.firstVoice;
+				}
 				subPanels.get(i).setVisible(true);
 			}
 

@@ -62,7 +62,7 @@ public class VoicePanel extends JnzPanel
 		// The tooltip is cleared on every paint and set to "Solo" only on the solo part of a voice
 		// that is soloed.
 		setToolTipText("");
-		if(soloToShow && VoicesController.getVoice(voiceIdx).solo) 
+		if(soloToShow && voiceIdx + ViewsController.firstVoice < VoicesController.voicesSize() && VoicesController.getVoice(voiceIdx + ViewsController.firstVoice).solo) 
 		{
 			setToolTipText("Solo");
 			Graphics2D g2D=(Graphics2D) g.create();
@@ -85,12 +85,12 @@ public class VoicePanel extends JnzPanel
 		switch(e.getModifiers())
 		{
 		case InputEvent.BUTTON3_MASK: // Right click
-			if(soloToShow)
+			if(soloToShow && voiceIdx + ViewsController.firstVoice < VoicesController.voicesSize())
 			{
 				// A right click on the solo part toggles solo. Errors are rechecked and the view
 				// rebuilt only when there are items, but the panel is repainted either way.
-				if(VoicesController.getVoice(voiceIdx).solo) VoicesController.getVoice(voiceIdx).solo=false;
-				else VoicesController.getVoice(voiceIdx).solo=true;
+				if(VoicesController.getVoice(voiceIdx + ViewsController.firstVoice).solo) VoicesController.getVoice(voiceIdx + ViewsController.firstVoice).solo=false;
+				else VoicesController.getVoice(voiceIdx + ViewsController.firstVoice).solo=true;
 				if(ItemsController.itemsSize()>0)
 				{
 					ItemsController.checkErrors();

@@ -1,0 +1,140 @@
+package jniz.view.panels.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import org.junit.Test;
+
+import jniz.Jniz;
+import jniz.JnizTestSupport;
+import jniz.controllers.views.ViewsController;
+import jniz.controllers.voices.VoicesController;
+import jniz.rules.chords.SeventhToTonic;
+import jniz.rules.errors.ErrorsBuilder;
+import jniz.rules.errors.RuleError;
+import jniz.rules.intervals.AllowedMelodic;
+import jniz.rules.intervals.SuccessiveFifths;
+import jniz.tools.languages.LanguagesBuilder;
+import jniz.view.frames.ErrorsSettingsFrame;
+
+public class ErrorsPanelTest {
+
+	private static String message(String key) {
+		return LanguagesBuilder.messages.getString(key);
+	}
+
+	private static ItemPanel cell(int tick, int voice) {
+		return (ItemPanel) CenterPanel.itemPanels.get(tick * VoicesController.voicesSize() + voice);
+	}
+
+	/** Ranges of soprano, alto, tenor and bass, entered at tick. */
+	private static void enterChord(int tick, int... ranges) throws Exception {
+		for (int voice = 0; voice < ranges.length; voice++)
+			JnizTestSupport.enterNote(voice, tick, ranges[voice]);
+	}
+
+	private static boolean hasError(Class<?> rule) {
+		for (RuleError error : ErrorsBuilder.getErrors())
+			if (rule.isInstance(error.ruleViolation))
+				return true;
+		return false;
+	}
+
+	/** C5 G4 E3 C3, then D5 A4 F3 D3: octaves soprano-bass and fifths alto-bass. */
+	private static void enterParallels() throws Exception {
+		JnizTestSupport.start();
+		JnizTestSupport.newSong();
+		enterChord(0, -5, -2, -5, -3);
+		enterChord(1, -6, -3, -6, -4);
+	}
+
+	/**
+	 * Consecutive fifths show the alto in red and, on hover, their label; a left click on it
+	 * acknowledges them (blue label, alto back in black), a right click opens the comment kept by
+	 * OK. Settings ▸ Rules switches the rule off, and unticking the major second makes the
+	 * soprano's step an error.
+	 */
+	@Test
+	public void errorsShowAcknowledgeCommentAndSwitchOff() throws Exception {
+		enterParallels();
+		JnizTestSupport.edt(() -> {
+			assertEquals(Color.red, cell(1, 1).itemColor);
+			JnizTestSupport.mouse(cell(1, 1), MouseEvent.MOUSE_ENTERED, 0, 25, 55);
+			ErrorsPanel.SingleErrorLabel label = (ErrorsPanel.SingleErrorLabel) Jniz.view.frame.errorsPanel.getComponent(0);
+			assertTrue(Jniz.view.frame.errorsPanel.isVisible());
+			assertEquals(message("rule_interval_successivefifths_error"), label.getText());
+
+			JnizTestSupport.mouse(label, MouseEvent.MOUSE_CLICKED, 1, 5, 5);
+			assertEquals(Color.BLUE, label.getForeground());
+			assertEquals(ViewsController.defaultToneColor, cell(1, 1).itemColor);
+			assertTrue(cell(1, 1).errorConfirmed);
+
+			JnizTestSupport.mouse(label, MouseEvent.MOUSE_CLICKED, 3, 5, 5);
+			assertTrue(Jniz.view.frame.userCommentPanel.isVisible());
+			Jniz.view.frame.userCommentPanel.userCommentTA.setText("wanted");
+			JnizTestSupport.button(Jniz.view.frame.userCommentPanel, message("ok")).doClick();
+			assertEquals("wanted", label.ruleError.userComment);
+			assertFalse(Jniz.view.frame.userCommentPanel.isVisible());
+
+			JnizTestSupport.menuItem(message("jnzmenu_settings"), message("settingsFrame_show_errors")).doClick();
+			ErrorsSettingsFrame frame = Jniz.view.frame.errorsSettingsFrame;
+			try {
+				JnizTestSupport.button(frame.getContentPane(), message("rule_interval_successivefifths")).doClick();
+				assertFalse(hasError(SuccessiveFifths.class));
+				assertFalse(hasError(AllowedMelodic.class));
+				JnizTestSupport.button(frame.getContentPane(), message("interval_major_second")).doClick();
+				assertTrue(hasError(AllowedMelodic.class));
+			} finally {
+				JnizTestSupport.button(frame.getContentPane(), message("rule_interval_successivefifths")).doClick();
+				JnizTestSupport.button(frame.getContentPane(), message("interval_major_second")).doClick();
+				frame.dispose();
+			}
+			assertTrue(hasError(SuccessiveFifths.class));
+		});
+	}
+
+	/**
+	 * With the voices scrolled down by one (Down key), the first row is the alto: hovering it
+	 * lists the alto's fifths, and hovering that label marks the alto and bass rows.
+	 */
+	@Test
+	public void errorsOfScrolledVoices() throws Exception {
+		enterParallels();
+		JnizTestSupport.edt(() -> {
+			JnizTestSupport.key(cell(0, 0), KeyEvent.VK_DOWN);
+			try {
+				assertEquals(1, ViewsController.firstVoice);
+				JnizTestSupport.mouse(cell(1, 0), MouseEvent.MOUSE_ENTERED, 0, 25, 55);
+				ErrorsPanel.SingleErrorLabel label = (ErrorsPanel.SingleErrorLabel) Jniz.view.frame.errorsPanel.getComponent(0);
+				assertEquals(message("rule_interval_successivefifths_error"), label.getText());
+				JnizTestSupport.mouse(label, MouseEvent.MOUSE_ENTERED, 0, 5, 5);
+				assertEquals(Color.red, cell(1, 0).itemColor);
+				assertEquals(Color.red, cell(1, 2).itemColor);
+				assertEquals(ViewsController.defaultToneColor, cell(1, 1).itemColor);
+				JnizTestSupport.mouse(label, MouseEvent.MOUSE_EXITED, 0, 5, 5);
+			} finally {
+				JnizTestSupport.key(cell(0, 0), KeyEvent.VK_UP);
+			}
+		});
+	}
+
+	/**
+	 * V to I in C major with the leading tone rising to the tonic gives no error; once the
+	 * soprano's leading tone falls to G instead, the leading tone rule fires.
+	 */
+	@Test
+	public void leadingToneRule() throws Exception {
+		JnizTestSupport.start();
+		JnizTestSupport.newSong();
+		enterChord(0, -4, -2, -11, 0);
+		enterChord(1, -5, -2, -12, -3);
+		JnizTestSupport.edt(() -> assertEquals(0, ErrorsBuilder.getErrors().size()));
+		JnizTestSupport.enterNote(0, 1, -2);
+		JnizTestSupport.edt(() -> assertTrue(hasError(SeventhToTonic.class)));
+	}
+}
