@@ -135,16 +135,7 @@ public class Jniz {
 
 		maxParallelThreads = IOController.maxParallelThreads;
 
-		// One builder, model, rules model and solver per parallel thread. The four lists stay
-		// index-aligned, and solver i uses the entries at index i. A configured count of 0 or less
-		// leaves all four lists empty.
-		for (int i = 0; i < maxParallelThreads; i++) {
-			rulesBuilders.add(new RulesBuilder());
-			models.add(new JModel());
-			rulesModels.add(new RulesModel(models.get(models.size() - 1)));
-			solvers.add(new Solver(rulesBuilders.get(rulesBuilders.size() - 1),
-					rulesModels.get(rulesModels.size() - 1)));
-		}
+		initSolvers(maxParallelThreads);
 
 		maxSerializedSolvers = IOController.maxSerializedSolvers;
 
@@ -168,6 +159,21 @@ public class Jniz {
 		maxVoices = 16;
 
 		ViewsController.scaleJnzFrame();
+	}
+
+	/**
+	 * One builder, model, rules model and solver per parallel thread, added until there are n of
+	 * each. The four lists stay index-aligned, and solver i uses the entries at index i; they never
+	 * shrink.
+	 */
+	public static void initSolvers(int n) {
+		for (int i = solvers.size(); i < n; i++) {
+			rulesBuilders.add(new RulesBuilder());
+			models.add(new JModel());
+			rulesModels.add(new RulesModel(models.get(models.size() - 1)));
+			solvers.add(new Solver(rulesBuilders.get(rulesBuilders.size() - 1),
+					rulesModels.get(rulesModels.size() - 1)));
+		}
 	}
 
 	/**

@@ -2,6 +2,7 @@ package jniz.solvers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ForkJoinTask;
@@ -33,6 +34,8 @@ public class ForkJoinPoolSolver {
 		      catch (InterruptedException ie) {
 		      }
 		      catch (ExecutionException ee) {
+		      }
+		      catch (CancellationException ce) {
 		      }
 		}		
 	}

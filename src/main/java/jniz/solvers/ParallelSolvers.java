@@ -39,13 +39,13 @@ public class ParallelSolvers implements Runnable {
 		}
 	}
 	/**
-	 * Builds rangesNumber()+1 solvers (0 to rangesNumber inclusive), so Jniz.models and
-	 * Jniz.solvers must hold at least that many entries. Solver i fixes voice 0 to the single
-	 * value rangeMax - i: with rangeMax 60, solver 2 tries only 58. Solvers without voices are
-	 * left out.
+	 * Builds rangesNumber()+1 solvers (0 to rangesNumber inclusive), adding any that Jniz.models
+	 * and Jniz.solvers lack. Solver i fixes voice 0 to the single value rangeMax - i: with
+	 * rangeMax 60, solver 2 tries only 58. Solvers without voices are left out.
 	 */
 	private void initSolvers() {
 		// create solvers for each range
+		Jniz.initSolvers(ViewsController.rangesNumber()+1);
 		for (int i=0;i<=ViewsController.rangesNumber();i++) {
 			Jniz.models.get(i).cloneFrom(masterSolver.rmodel.model, firstTickIdx, masterSolver.rmodel.model.ticksBuilder.ticksSize());
 			Jniz.solvers.get(i).rbuilder = new RulesBuilder();

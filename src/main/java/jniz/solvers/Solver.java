@@ -103,7 +103,7 @@ public class Solver  implements Runnable {
 	 * Only sets the interrupt flag; the search ends only where it checks the thread.
 	 */
 	public void stop() {
-		if (thread.isAlive()) thread.interrupt();
+		if (isAlive()) thread.interrupt();
 	}
 	public void show(String msg) {
 		System.out.println("SolverController show("+msg+"): "+"begin ------------> tickIdx: "+tickIdx+" firstTickIdx: "+firstTickIdx+" lasstTickIdx: "+lastTickIdx);

@@ -239,6 +239,7 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 			solverExpertCB.setSelected(true);
 		else
 			solverExpertCB.setSelected(false);
+		chordLevelsPanel.add(solverExpertCB);
 	}
 
 	/**
@@ -274,6 +275,7 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 				if (IOController.maxParallelThreads==0) 
 					IOController.maxParallelThreads = 1;
 				Jniz.maxParallelThreads = IOController.maxParallelThreads;
+				Jniz.initSolvers(Jniz.maxParallelThreads);
 				IOController.saveConfigFile();
 				closeSolverFrame();
 			}

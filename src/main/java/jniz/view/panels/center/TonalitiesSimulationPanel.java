@@ -166,7 +166,7 @@ public class TonalitiesSimulationPanel extends JnzPanel implements ActionListene
 		{
 			// Each combo added below is paired with the same index in voices, and buildAccidents
 			// relies on that pairing.
-			ArrayList<Integer> voicesLevel = ChordsController.voicesLevel(tickIdx + ViewsController.firstTick,i);
+			ArrayList<Integer> voicesLevel = ChordsController.voicesLevel(tickIdx,i);
 			for(int j = 0; j < voicesLevel.size(); j++)
 			{
 				Vector<String> list = new Vector<String>();

@@ -265,7 +265,7 @@ public class CadencesSolverPanel extends JPanel
 					// Only a stored cadence rebuilds the voices; the "-" branch does not.
 					Jniz.view.frame.solverFrame.solvers.get(i).solverXinit.
 						buildVoices( 
-								Jniz.view.frame.solverFrame.solvers.get(i), i);
+								Jniz.view.frame.solverFrame.solvers.get(i), this.tickIdx - i);
 				}
 			}
 			return;

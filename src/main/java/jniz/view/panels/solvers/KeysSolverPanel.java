@@ -787,6 +787,7 @@ public class KeysSolverPanel extends JPanel implements Observerable, ItemListene
 		}
 		else {  
 			/* 2 -> go for the first Key and play it if sound is on */
+			this.navigSolverPanel.restoreInitialState();
 			firstKeyIdx();
 			showKey();
 			if (this.playCB.isSelected()) {

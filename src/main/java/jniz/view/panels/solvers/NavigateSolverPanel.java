@@ -418,6 +418,11 @@ public class NavigateSolverPanel extends JPanel implements Observerable, ItemLis
    * @param combinations Number of combinations
    */
   public void finalSolverResult(int solutions, long combinations) {
+    // The last report of a stopped search is ignored, as in partialSolverResult: solverToStop has
+    // already gone back to the initial state.
+    if (!this.solverRunning && !this.serialSolversRunning && !this.parallelSolversRunning) {
+      return;
+    }
     // Once a search ends, the model goes back to the saved data and the index to -1. Solutions are
     // then browsed with next/previous.
     this.restoreInitialState();
