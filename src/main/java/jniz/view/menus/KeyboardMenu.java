@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 
 import javax.sound.midi.MidiDevice;
@@ -44,14 +42,6 @@ public class KeyboardMenu extends JMenu {
 		getAccessibleContext().setAccessibleDescription("Keyboard to choose");
 
 		img = new ImageIcon("ressources/synthesizer.png");
-		if (img.getIconWidth() == -1) {
-			try {
-				URL buttonUrl = new URL("http://www.sample-host.example/jwsV2/ressources/synthesizer.png");
-				img = new ImageIcon(buttonUrl);
-			} catch (MalformedURLException e) {
-				e.printStackTrace();
-			}
-		}
 
 		menuItems = new ArrayList<JMenuItem>();
 
