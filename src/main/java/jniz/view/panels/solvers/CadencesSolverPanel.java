@@ -189,7 +189,7 @@ public class CadencesSolverPanel extends JPanel
 	    	Jniz.view.frame.solverFrame.addSolver();
 	    	// cadenceSize follows the solver count so later list rebuilds filter on the right
 	    	// size.
-	    	cadenceSize++;
+	    	cadenceSize = Jniz.view.frame.solverFrame.solvers.size();
 	    	Jniz.view.frame.solverFrame.pack();	    	
 	    	Jniz.view.frame.solverFrame.setVisible(true);
 	    	return;
@@ -199,7 +199,7 @@ public class CadencesSolverPanel extends JPanel
 	    {
 	    	Jniz.view.frame.solverFrame.setVisible(false);
 	    	Jniz.view.frame.solverFrame.removeSolver();
-	    	cadenceSize--;
+	    	cadenceSize = Jniz.view.frame.solverFrame.solvers.size();
 	    	Jniz.view.frame.solverFrame.pack();
 	    	Jniz.view.frame.solverFrame.setVisible(true);
 	    	return;

@@ -96,6 +96,33 @@ public class CadencesSolverPanelTest {
 	}
 
 	/**
+	 * "-" on the one tick of the frame removes nothing, so after "+" and "Default cadences" the
+	 * two-tick cadences are listed again and the perfect one sets V then I.
+	 */
+	@Test
+	public void removingTheOnlyTickKeepsTheCadenceSize() throws Exception {
+		JnizTestSupport.start();
+		JnizTestSupport.newSong();
+		NavigateSolverPanelTest.enterSong();
+		NavigateSolverPanelTest.openSolver(3);
+		try {
+			JnizTestSupport.edt(() -> {
+				CadencesSolverPanel panel = Jniz.view.frame.solverFrame.cadencesSolverPanel;
+				panel.delTickB.doClick();
+				panel.addTickB.doClick();
+				panel.defaultCadencesB.doClick();
+				assertEquals("-;Perfect cadence V-I;Plagal cadence IV-I;", items(panel.cadencesJCBox));
+				panel.cadencesJCBox.setSelectedIndex(1);
+				assertArrayEquals(new boolean[] { false, false, false, false, true, false, false },
+						Jniz.view.frame.solverFrame.solvers.get(1).settings.chordRoots);
+			});
+		} finally {
+			JnizTestSupport.edt(() -> Jniz.view.frame.disposeSolverFrames());
+			JnizTestSupport.newSong();
+		}
+	}
+
+	/**
 	 * Waits for an input dialog and enters text in it, as the user does.
 	 */
 	static void answerInput(String text) throws Exception {
