@@ -330,9 +330,9 @@ public class TonalitiesSimulationSolver implements Runnable {
 		}
 		
 		for (int s = 1; s <= this.solversNumber; s++) {
-			// Each solver tick takes the highest note's duration, accident and range, and gets an
+			// Each solver tick takes the highest note's duration and range, no accident, and gets an
 			// interval entry for the new last tick.
-			this.model.itemCRUD.itemCREATE.createTick(this.compatibleTonalities.get(t), higherItem.duration, higherItem.accident, s, 0, higherItem.range, false, true);
+			this.model.itemCRUD.itemCREATE.createTick(this.compatibleTonalities.get(t), higherItem.duration, AccidentsDecoratorsBuilder.noAccidentDecorator, s, 0, higherItem.range, false, true);
 			this.model.intervalCREATE.create(this.model.ticksBuilder.ticksSize() - 1);
 		}
 	}

@@ -39,9 +39,24 @@ public class TonalitiesSimulationPanelTest {
 	 */
 	@Test
 	public void listsPlaysAndAppliesTheKeysOfAChord() throws Exception {
+		simulate(false);
+	}
+
+	/**
+	 * The same once a solver frame was opened on that tick, which leaves its items with no
+	 * accident: the simulated ticks still get their chords.
+	 */
+	@Test
+	public void simulatesAfterASolverFrameWasOpened() throws Exception {
+		simulate(true);
+	}
+
+	static void simulate(boolean solverFrameFirst) throws Exception {
 		JnizTestSupport.start();
 		JnizTestSupport.newSong();
 		NavigateSolverPanelTest.enterSong();
+		if (solverFrameFirst)
+			NavigateSolverPanelTest.openSolver(3);
 		TonalitiesSimulationPanel panel = Jniz.view.frame.tonalitiesSimulationPanel;
 		Thread.sleep(300);
 		NavigateSolverPanelTest.waitForPlayer();
@@ -82,6 +97,7 @@ public class TonalitiesSimulationPanelTest {
 	static void end(TonalitiesSimulationPanel panel) throws Exception {
 		NavigateSolverPanelTest.waitForPlayer();
 		JnizTestSupport.edt(() -> {
+			Jniz.view.frame.disposeSolverFrames();
 			panel.setVisible(false);
 			prevNext(0);
 		});
