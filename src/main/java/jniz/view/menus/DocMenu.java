@@ -94,9 +94,7 @@ public class DocMenu extends JMenu {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				try {
-					// The language here is read from LanguagesBuilder.defaultLang[0], not from
-					// currentLocale as in the documentation item.
-					if (LanguagesBuilder.defaultLang[0].equals("fr")){
+					if (LanguagesBuilder.currentLocale.getLanguage().equals("fr")){
 						Desktop.getDesktop().browse(new URI("http://www.musicapp.example/index.php/fr/contact"));
 					}
 					else {
