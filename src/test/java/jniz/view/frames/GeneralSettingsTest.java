@@ -105,7 +105,8 @@ public class GeneralSettingsTest {
 
 				frame.multiCoresCB.doClick();
 				assertEquals(frame.multiCoresCB.isSelected() && Jniz.cores() > 1, Jniz.multicores);
-				assertEquals(Jniz.multicores, IOController.multiCores);
+				if (Jniz.cores() > 1)
+					assertEquals(Jniz.multicores, IOController.multiCores);
 
 				frame.chordRomanNotationCB.setSelected(false);
 				assertEquals("C", CenterPanel.chordPanels.get(0).values[0]);

@@ -672,10 +672,11 @@ public class KeysSolverPanel extends JPanel implements Observerable, ItemListene
 		if (Jniz.multicores) {
 			
 			this.navigSolverPanel.parallelSolvers = new ParallelSolvers(this.navigSolverPanel.solver, this.navigSolverPanel.tickIdx);
-			this.navigSolverPanel.parallelSolvers.check(this);
-			// The running flag is set only if the solver thread is still alive after starting.
-			if (this.navigSolverPanel.parallelSolvers.isAlive())
+			// The running flag is set before the search starts, as a short search can report its end
+			// before check returns; check starts nothing when solvers is null.
+			if (this.navigSolverPanel.parallelSolvers.solvers != null)
 				this.navigSolverPanel.parallelSolversRunning = true;
+			this.navigSolverPanel.parallelSolvers.check(this);
 
 		} else {
 			
@@ -683,10 +684,8 @@ public class KeysSolverPanel extends JPanel implements Observerable, ItemListene
 			// reads them.
 			this.navigSolverPanel.solver.solverX.countCombinations(this.navigSolverPanel.solver, Jniz.view.frame.solverFrame.tickIdx);
 
+			this.navigSolverPanel.solverRunning = true;
 			this.navigSolverPanel.solver.check(navigSolverPanel.tickIdx,this,true);
-
-			if (this.navigSolverPanel.solver.isAlive())
-				this.navigSolverPanel.solverRunning = true;
 			}
 	}		
 	
@@ -704,8 +703,8 @@ public class KeysSolverPanel extends JPanel implements Observerable, ItemListene
 
 			this.navigSolverPanel.serialSolvers.addSolver(Jniz.view.frame.solverFrame.solvers.get(i), (navigSolverPanel.tickIdx-i));
 		}
+		this.navigSolverPanel.serialSolversRunning = true;
 		this.navigSolverPanel.serialSolvers.check(navigSolverPanel.tickIdx + 1 - Jniz.view.frame.solverFrame.solvers.size());
-		if (this.navigSolverPanel.serialSolvers.isAlive()) this.navigSolverPanel.serialSolversRunning = true;
 	}
 	
 	public void finalSolverResult(int result, long hits) {

@@ -239,20 +239,18 @@ public class NavigateSolverPanel extends JPanel implements Observerable, ItemLis
     if (Jniz.multicores) {
       // Launch the parallel solvers
       this.parallelSolvers = new ParallelSolvers(this.solver, this.tickIdx);
-      this.parallelSolvers.check(this);
-      // The running flag and the "Stop" label are set only if the search is still alive after
-      // check returns.
-      if (this.parallelSolvers.isAlive()) {
+      // The running flag and the "Stop" label are set before the search starts, as a short search
+      // can report its end before check returns; check starts nothing when solvers is null.
+      if (this.parallelSolvers.solvers != null) {
         this.searchB.setText("Stop");
         this.parallelSolversRunning = true;
       }
+      this.parallelSolvers.check(this);
     } else {
       // Launch the solver
+      this.searchB.setText("Stop");
+      this.solverRunning = true;
       this.solver.check(this.tickIdx, this, true);
-      if (this.solver.isAlive()) {
-        this.searchB.setText("Stop");
-        this.solverRunning = true;
-      }
     }
   }
 
@@ -264,11 +262,9 @@ public class NavigateSolverPanel extends JPanel implements Observerable, ItemLis
       this.serialSolvers.addSolver(Jniz.view.frame.solverFrame.solvers.get(i), this.tickIdx - i);
     }
     // Launch from the tick of the first solver
+    this.searchB.setText("Stop");
+    this.serialSolversRunning = true;
     this.serialSolvers.check(this.tickIdx + 1 - Jniz.view.frame.solverFrame.solvers.size());
-    if (this.serialSolvers.isAlive()) {
-      this.searchB.setText("Stop");
-      this.serialSolversRunning = true;
-    }
   }
 
   public boolean solverToStop() {
