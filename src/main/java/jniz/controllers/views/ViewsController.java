@@ -122,7 +122,8 @@ public class ViewsController
          // Check if a stave could be displayed.
          ViewsController.mainPanelHeight = (ViewsController.defaultDurationHeight + ViewsController.tonHeight + ViewsController.staveHeight +
             ViewsController.chordHeight + ViewsController.messageHeight);
-         ViewsController.heightTooSmall((int) screenSize.height, ViewsController.mainPanelHeight);
+         if ((int) screenSize.height < ViewsController.mainPanelHeight)
+            ViewsController.heightTooSmall((int) screenSize.height, ViewsController.mainPanelHeight);
       }
 
       // One stave per voice. Two voices with staveHeight 100 give 120 + 200 = 320.
