@@ -56,27 +56,27 @@ public class JfugueDurationsDecoratorsBuilder
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.thirtySecond, JfugueDurationsDecoratorsBuilder.thirtySecondDecorator);
       // The key is the rest Duration, so looking up a ware rest gives the rest decorator. A key
       // that equals an earlier one would replace that earlier entry in the table.
-      JfugueDurationsDecoratorsBuilder.thirtySecondRestDecorator = new ThirtySecondRestDecorator(WareDurationsBuilder.thirtySecond, "Rt");
+      JfugueDurationsDecoratorsBuilder.thirtySecondRestDecorator = new ThirtySecondRestDecorator(WareDurationsBuilder.thirtySecondRest, "Rt");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.thirtySecondRest,JfugueDurationsDecoratorsBuilder.thirtySecondRestDecorator);
       JfugueDurationsDecoratorsBuilder.sixteenthDecorator = new SixteenthDecorator(WareDurationsBuilder.sixteenth, "s");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.sixteenth, JfugueDurationsDecoratorsBuilder.sixteenthDecorator);
-      JfugueDurationsDecoratorsBuilder.sixteenthRestDecorator = new SixteenthRestDecorator(WareDurationsBuilder.sixteenth, "Rs");
+      JfugueDurationsDecoratorsBuilder.sixteenthRestDecorator = new SixteenthRestDecorator(WareDurationsBuilder.sixteenthRest, "Rs");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.sixteenthRest, JfugueDurationsDecoratorsBuilder.sixteenthRestDecorator);
       JfugueDurationsDecoratorsBuilder.eighthDecorator = new EighthDecorator(WareDurationsBuilder.eighth, "i");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.eighth, JfugueDurationsDecoratorsBuilder.eighthDecorator);
-      JfugueDurationsDecoratorsBuilder.eighthRestDecorator = new EighthRestDecorator(WareDurationsBuilder.eighth, "Ri");
+      JfugueDurationsDecoratorsBuilder.eighthRestDecorator = new EighthRestDecorator(WareDurationsBuilder.eighthRest, "Ri");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.eighthRest, JfugueDurationsDecoratorsBuilder.eighthRestDecorator);
       JfugueDurationsDecoratorsBuilder.quarterDecorator = new QuarterDecorator(WareDurationsBuilder.quarter, "q");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.quarter, JfugueDurationsDecoratorsBuilder.quarterDecorator);
-      JfugueDurationsDecoratorsBuilder.quarterRestDecorator = new QuarterRestDecorator(WareDurationsBuilder.quarter, "Rq");
+      JfugueDurationsDecoratorsBuilder.quarterRestDecorator = new QuarterRestDecorator(WareDurationsBuilder.quarterRest, "Rq");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.quarterRest, JfugueDurationsDecoratorsBuilder.quarterRestDecorator);
       JfugueDurationsDecoratorsBuilder.halfDecorator = new HalfDecorator(WareDurationsBuilder.half, "h");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.half, JfugueDurationsDecoratorsBuilder.halfDecorator);
-      JfugueDurationsDecoratorsBuilder.halfRestDecorator = new HalfRestDecorator(WareDurationsBuilder.half, "Rh");
+      JfugueDurationsDecoratorsBuilder.halfRestDecorator = new HalfRestDecorator(WareDurationsBuilder.halfRest, "Rh");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.halfRest, JfugueDurationsDecoratorsBuilder.halfRestDecorator);
       JfugueDurationsDecoratorsBuilder.wholeDecorator = new WholeDecorator(WareDurationsBuilder.whole, "w");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.whole, JfugueDurationsDecoratorsBuilder.wholeDecorator);
-      JfugueDurationsDecoratorsBuilder.wholeRestDecorator = new WholeRestDecorator(WareDurationsBuilder.whole, "Rw");
+      JfugueDurationsDecoratorsBuilder.wholeRestDecorator = new WholeRestDecorator(WareDurationsBuilder.wholeRest, "Rw");
       JfugueDurationsDecoratorsBuilder.mappingWithWarehouseDurations.put(WareDurationsBuilder.wholeRest, JfugueDurationsDecoratorsBuilder.wholeRestDecorator);
       // Dotted values follow. Each one maps its own dotted ware Duration to a token ending in a
       // dot.
