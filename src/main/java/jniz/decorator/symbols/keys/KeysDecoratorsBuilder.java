@@ -45,7 +45,7 @@ public class KeysDecoratorsBuilder {
 		keyDecorators.add(c2KeyDecorator);
 		
 		int[] FkeySharpsYaxis = {55, 70, 50, 65, 80, 60, 75};
-		int[] FkeyFlatsYaxis = {75, 60, 80, 65, 50, 70, 55};
+		int[] FkeyFlatsYaxis = {75, 60, 80, 65, 85, 70, 90};
 		fKeyDecorator = new FkeyDecorator(WareKeysController.fKey, ")", FontBuilder.rousseauFkey, 14, FkeySharpsYaxis, FkeyFlatsYaxis, "F", 4);
 		keyDecorators.add(fKeyDecorator);
 		
