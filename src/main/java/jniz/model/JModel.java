@@ -107,11 +107,13 @@ public class JModel {
         for (int t=firstIdx; t<lastIdx; t++) {
             // An item object shared by several slots is cloned only at its first position in the
             // source list; other slots add a repeat instead.
-            firstItemIdx = sourceModel.itemCRUD.itemREAD.indexOf(sourceModel.itemCRUD.itemREAD.get(t));
+            firstItemIdx = firstIdx;
+            while (!sourceModel.itemCRUD.itemREAD.get(t).equals(sourceModel.itemCRUD.itemREAD.get(firstItemIdx)))
+                firstItemIdx++;
             if (t == firstItemIdx)
                 itemCRUD.itemCREATE.cloneFrom(sourceModel.itemCRUD.itemREAD.get(t));
             else
-                itemCRUD.itemCREATE.addLast(itemCRUD.itemREAD.get(firstItemIdx));
+                itemCRUD.itemCREATE.addLast(itemCRUD.itemREAD.get(firstItemIdx - firstIdx));
         }
         // Each new Chord computes itself from this model when constructed, so ticks, tonalities
         // and items must already be in place.
