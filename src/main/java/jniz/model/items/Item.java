@@ -384,6 +384,7 @@ public class Item implements AbstractDecorator, Cloneable {
         this.duration = duration;
 
         // update rest duration
+        this.rest = false;
         if(this.duration instanceof RestDecorator)
             this.rest = true;
     }
