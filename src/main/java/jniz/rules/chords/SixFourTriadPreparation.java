@@ -47,6 +47,7 @@ public class SixFourTriadPreparation extends ChordRule {
         if (rmodel.tickIdx > 0 && rmodel.chord.chordX.tonic(rmodel.chord)) {
             // Starts at -1 so the first increment reads voice 0.
             this.voiceIdx = -1;
+            rmodel.interval = null;
             // Offset of the interval block for the bass item, past its first voicesSize entries;
             // voice i is then at intervalIdx + i. For example, firstMelIntervalIdx 0, bassIdx 3,
             // nbrIntervalsByItem 8 and 4 voices give 0 + 24 + 4 = 28.
@@ -123,6 +124,7 @@ public class SixFourTriadPreparation extends ChordRule {
         // tonic six-four chord after the first tick
         if (rmodel.tickIdx > 0 && rmodel.chord.chordX.tonic(rmodel.chord)) {
             this.voiceIdx = -1;
+            rmodel.interval = null;
             this.intervalIdx = rmodel.firstMelIntervalIdx +
                                rmodel.chord.bassIdx * rmodel.nbrIntervalsByItem +
                                rmodel.model.voicesBuilder.voicesSize();
