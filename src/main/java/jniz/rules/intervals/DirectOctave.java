@@ -54,10 +54,12 @@ public class DirectOctave extends IntervalRule {
                     if ((firstInterval.ascending && lastInterval.ascending) || (firstInterval.descending && lastInterval.descending)) {
                         // Outer voices report message. Any other pair reports message2, unless
                         // IOController.non_extreme_voices is set, the upper voice steps, the two
-                        // ticks share a note, or the lower voice steps down.
+                        // ticks share a note, or the lower voice steps up.
                         if (rmodel.model.itemsBuilder.highestNote(rmodel.tickIdx ,interval.firstItem) && rmodel.model.itemsBuilder.lowestNote(rmodel.tickIdx ,interval.lastItem)) {
                             // Empty branch is the allowed case: a strong degree, with the upper
-                            // voice moving by a minor second or an ascending major second.
+                            // voice moving by a minor second or falling by a major second. A
+                            // melodic interval runs from the current note back to the previous one,
+                            // so ascending marks a falling voice.
                             if (rmodel.chord.chordX.strongDegree(rmodel.chord) && (firstInterval.minorSecond || (firstInterval.ascending && firstInterval.majorSecond)))
                                 ;
                             else
@@ -72,7 +74,7 @@ public class DirectOctave extends IntervalRule {
 
     /**
      * Returns false at the first violation without recording it. Unlike check, it does not require
-     * the first note to be higher, and the allowed major second is the descending one.
+     * the first note to be higher.
      */
     @Override
     public boolean checkSolver(RulesModel rmodel, Interval interval) {
@@ -83,7 +85,7 @@ public class DirectOctave extends IntervalRule {
                 if (firstInterval != null && lastInterval != null) {
                     if ((firstInterval.ascending && lastInterval.ascending) || (firstInterval.descending && lastInterval.descending)) {
                         if (rmodel.model.itemsBuilder.highestNote(rmodel.tickIdx, interval.firstItem) && rmodel.model.itemsBuilder.lowestNote(rmodel.tickIdx, interval.lastItem)) {
-                            if (rmodel.chord.chordX.strongDegree(rmodel.chord) && (firstInterval.minorSecond || (firstInterval.descending && firstInterval.majorSecond)))
+                            if (rmodel.chord.chordX.strongDegree(rmodel.chord) && (firstInterval.minorSecond || (firstInterval.ascending && firstInterval.majorSecond)))
                                 ;
                             else
                                 return false;

@@ -18,6 +18,7 @@ import jniz.rules.chords.SeventhToTonic;
 import jniz.rules.errors.ErrorsBuilder;
 import jniz.rules.errors.RuleError;
 import jniz.rules.intervals.AllowedMelodic;
+import jniz.rules.intervals.DirectOctave;
 import jniz.rules.intervals.SuccessiveFifths;
 import jniz.tools.languages.LanguagesBuilder;
 import jniz.view.frames.ErrorsSettingsFrame;
@@ -136,5 +137,27 @@ public class ErrorsPanelTest {
 		JnizTestSupport.edt(() -> assertEquals(0, ErrorsBuilder.getErrors().size()));
 		JnizTestSupport.enterNote(0, 1, -2);
 		JnizTestSupport.edt(() -> assertTrue(hasError(SeventhToTonic.class)));
+	}
+
+	/**
+	 * Soprano and bass reach an octave on V by similar motion: allowed when the soprano falls by a
+	 * major second (VI6 to V, A5 to G5), an error when it rises by one (V, II, V, F5 to G5), which
+	 * the solver's check refuses too.
+	 */
+	@Test
+	public void directOctaveAllowsOnlyTheFallingMajorSecond() throws Exception {
+		JnizTestSupport.start();
+		JnizTestSupport.newSong();
+		enterChord(0, -10, -7, -8, -3);
+		enterChord(1, -9, -6, -9, 0);
+		JnizTestSupport.edt(() -> assertFalse(hasError(DirectOctave.class)));
+		JnizTestSupport.newSong();
+		enterChord(0, -4, -2, -11, -7);
+		enterChord(1, -8, -6, -8, -4);
+		enterChord(2, -9, -6, -9, -7);
+		JnizTestSupport.edt(() -> {
+			assertTrue(hasError(DirectOctave.class));
+			assertFalse(Jniz.rulesBuilder.solverCheck(1, 2, Jniz.rulesModel));
+		});
 	}
 }
