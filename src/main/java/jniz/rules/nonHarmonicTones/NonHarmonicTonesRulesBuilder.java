@@ -130,8 +130,10 @@ public class NonHarmonicTonesRulesBuilder {
 		// Non-first slots, rests and items with no value always pass.
 		if (rulesModel.itemIdx != rulesModel.currentFirstItemIdx + i || rulesModel.item.duration instanceof RestDecorator || rulesModel.item.nonHarmonicTone == null) return true;
 		
+		rulesModel.savedNht = rulesModel.item.nonHarmonicTone;
 		for (NonHarmonicToneRule r : this.enabledRules) {
 			rulesModel.nht = r.check(rulesModel, rulesModel.currentFirstItemIdx + i);
+			rulesModel.item.nonHarmonicTone = rulesModel.savedNht;
 			// Passes when any enabled rule returns the very decorator the item carries; this is a
 			// reference comparison.
 			if (rulesModel.nht == rulesModel.item.nonHarmonicTone) return true;
