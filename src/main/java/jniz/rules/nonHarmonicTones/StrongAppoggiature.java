@@ -112,13 +112,13 @@ public class StrongAppoggiature extends NonHarmonicToneRule {
         // Java's remainder keeps the sign of the dividend: 1, 13 and 25 give 1; -11 and -23 give
         // -11; both cases are tested.
         if ((diff % 12) == 1) {
-          if (((appoggiatureItem.tonRange - item.tonRange) % 7) == 0) {
+          if (((appoggiatureItem.tonRange - item.tonRange) % 7) == 1) {
             ErrorsBuilder.add(new RuleError(this, rmodel.tickIdx, message2,
                 messageIdx2, appoggiatureItem, item));
             return false;
           }
         } else if ((diff % 12) == -11) {
-          if (((appoggiatureItem.tonRange - item.tonRange) % 7) == 0) {
+          if (((appoggiatureItem.tonRange - item.tonRange) % 7) == -6) {
             ErrorsBuilder.add(new RuleError(this, rmodel.tickIdx, message2,
                 messageIdx2, appoggiatureItem, item));
             return false;
