@@ -1,6 +1,7 @@
 package jniz.solvers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -17,13 +18,16 @@ public class ForkJoinPoolSolver {
 	public static ForkJoinPool fjPool;
 	
 	public ForkJoinPoolSolver() {
-		futuresList = new ArrayList<ForkJoinTask<?>>();	
+		futuresList = Collections.synchronizedList(new ArrayList<ForkJoinTask<?>>());	
+		if (fjPool != null) {
+			fjPool.shutdown();
+		}
 		fjPool = new ForkJoinPool();
 	}
 	
 	/**
-	 * Waits on each task in list order; interruptions and task failures are swallowed, so this
-	 * returns once every task has finished, failed or been cancelled.
+	 * Waits on each task in list order; task failures are swallowed and an interruption is kept on
+	 * the thread, so this returns once every task has finished, failed or been cancelled, or on interrupt.
 	 */
 	public void run() {
 		for (Object obj : futuresList) {
@@ -32,6 +36,7 @@ public class ForkJoinPoolSolver {
 		    	  futureObj.get();
 		      }
 		      catch (InterruptedException ie) {
+		    	  Thread.currentThread().interrupt();
 		      }
 		      catch (ExecutionException ee) {
 		      }
@@ -44,7 +49,7 @@ public class ForkJoinPoolSolver {
 	 * Every entry must be a SolverTask, or the cast throws.
 	 */
 	public void cancelAllTasks() {
-    	for (ForkJoinTask<?> obj : futuresList) {
+    	for (ForkJoinTask<?> obj : new ArrayList<ForkJoinTask<?>>(futuresList)) {
     		SolverTask st = (SolverTask) obj;
     		st.stop();
     		st.cancel(true);
