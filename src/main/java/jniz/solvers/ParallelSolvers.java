@@ -87,6 +87,7 @@ public class ParallelSolvers implements Runnable {
 		for (int i=0;i<=ViewsController.rangesNumber();i++) {
 			Jniz.solvers.get(i).settings.copySettingsFrom(masterSolver.settings);
 			Jniz.solvers.get(i).solverXinit.buildVoices(Jniz.solvers.get(i),tickIdx);
+			if (Jniz.solvers.get(i).voices.size()==0) continue;
 			rangeMax = Jniz.solvers.get(i).voices.get(0).rangeMax;
 			Jniz.solvers.get(i).voices.get(0).rangeMax = rangeMax -i;
 			Jniz.solvers.get(i).voices.get(0).rangeMin = rangeMax -i;
