@@ -96,9 +96,7 @@ public class TonalitiesSimulationSolver implements Runnable {
 	 * tonality label and the chord name.
 	 */
 	private void addInfo(ArrayList<String> infos, int tickIdx, int t, ArrayList<Integer> accidents) {
-		// Recorded before the root check below, so compatibleTonalities gains this entry even when
-		// infos does not.
-		this.compatibleTonalities.add(TonalitiesDecoratorsBuilder.tonalities.get(t));
+		// Recorded after the root check below, so compatibleTonalities and infos stay aligned.
 		this.model = new JModel();
 		
 		for (this.voice = 0; this.voice < VoicesController.voicesSize(); this.voice++) {
@@ -133,6 +131,7 @@ public class TonalitiesSimulationSolver implements Runnable {
 			if (this.model.chordCRUD.get(0).root < 0) {
 				return;
 			}
+			this.compatibleTonalities.add(TonalitiesDecoratorsBuilder.tonalities.get(t));
 
 			// The chord is named from the first item of the root degree, using its note and
 			// tonality index.
@@ -235,7 +234,10 @@ public class TonalitiesSimulationSolver implements Runnable {
 		// without pausing.
 		this.serialSolvers.check(1);
 		
-		while (this.serialSolvers.isAlive()) {
+		while (this.serialSolvers.isAlive() && !Thread.currentThread().isInterrupted()) {
+		}
+		if (Thread.currentThread().isInterrupted()) {
+			return;
 		}
     	
     	Jniz.view.frame.tonalitiesSimulationPanel.updatePanels();
@@ -254,12 +256,12 @@ public class TonalitiesSimulationSolver implements Runnable {
     }
 	
 	/**
-	 * Stops the solvers first, then interrupts this thread, which may still be waiting in run.
+	 * Interrupts this thread first, which may still be waiting in run, then stops the solvers.
 	 */
 	public void stop() {
 		if (this.thread.isAlive()) {
-			this.serialSolvers.stop();			
 			this.thread.interrupt();
+			this.serialSolvers.stop();			
 		}
 	}
 	
