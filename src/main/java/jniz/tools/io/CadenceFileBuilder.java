@@ -53,7 +53,12 @@ public class CadenceFileBuilder {
       // appel de unmarshaller pour builder JnizCadencesIO
       // à partir du fichier .conf
       // ------------------------------------------
-      Jniz.jnizCadencesIO = (JnizCadencesIO) JaxbCadenceIOBuilder.unmarshaller.unmarshal(new FileReader(configFile));
+      FileReader reader = new FileReader(configFile);
+      try {
+        Jniz.jnizCadencesIO = (JnizCadencesIO) JaxbCadenceIOBuilder.unmarshaller.unmarshal(reader);
+      } finally {
+        try { reader.close(); } catch (IOException ioe) { ioe.printStackTrace(); }
+      }
       // ------------------------------------------
       // Restauration de Jniz depuis JnizCadencesIO
       // ------------------------------------------
@@ -91,7 +96,12 @@ public class CadenceFileBuilder {
       // appel de unmarshaller pour builder JnizCadencesIO
       // à partir du fichier .conf
       // ---------------------------------------------------------------------------------------------------------------------------------------------------
-      Jniz.jnizCadencesIO = (JnizCadencesIO) JaxbCadenceIOBuilder.unmarshaller.unmarshal(new FileReader(configFile));
+      FileReader reader = new FileReader(configFile);
+      try {
+        Jniz.jnizCadencesIO = (JnizCadencesIO) JaxbCadenceIOBuilder.unmarshaller.unmarshal(reader);
+      } finally {
+        try { reader.close(); } catch (IOException ioe) { ioe.printStackTrace(); }
+      }
       // ---------------------------------------------------------------------------------------------------------------------------------------------------
       // Restauration de Jniz depuis JnizCadencesIO
       // ---------------------------------------------------------------------------------------------------------------------------------------------------
@@ -129,10 +139,11 @@ public class CadenceFileBuilder {
     // dans le fichier cadences.conf
     // ------------------------------------------
     try {
-      // A write failure is only printed; the user gets no message.
+      // A write failure is printed and reported to the user.
       JaxbCadenceIOBuilder.marshaller.marshal(Jniz.jnizCadencesIO, configFile);
     } catch (JAXBException e) {
       e.printStackTrace();
+      JOptionPane.showMessageDialog(null, "Cadences could not be saved to cadences.conf", "IO error", JOptionPane.ERROR_MESSAGE);
     }
 
 	}
