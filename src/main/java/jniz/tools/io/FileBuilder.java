@@ -40,7 +40,9 @@ public class FileBuilder {
       // appel de unmarshaller pour builder JnizIO
       // à partir du fichier .jnz sélectionné
       // ------------------------------------------
-      Jniz.jnizIO = (JnizIO) JaxbIOBuilder.unmarshaller.unmarshal(new FileReader(fileToOpen));
+      try (FileReader reader = new FileReader(fileToOpen)) {
+        Jniz.jnizIO = (JnizIO) JaxbIOBuilder.unmarshaller.unmarshal(reader);
+      }
       
       // ------------------------------------------
       // Sauvegarde du nom du fichier ouvert
@@ -78,6 +80,8 @@ public class FileBuilder {
       // The FileReader fails before unmarshalling, so Jniz.jnizIO, currentFile and the title are
       // unchanged.
       JOptionPane.showMessageDialog(null, "File not found!", "IO error", JOptionPane.ERROR_MESSAGE);
+    } catch (IOException e) {
+      e.printStackTrace();
     } catch (JAXBException e) {
       // Parse errors are only printed; the previously loaded song and currentFile stay as they
       // were.
@@ -88,7 +92,7 @@ public class FileBuilder {
 	
 	/**
 	 * save() refreshes the aggregate from the live model before writing; currentFile is set before
-	 * the write, so it names the new file even if marshalling fails.
+	 * the write and restored to its previous value if marshalling fails.
 	 */
 	public static void save(File fileToSave) {
 		// ------------------------------------------
@@ -99,6 +103,7 @@ public class FileBuilder {
     // ------------------------------------------
     // Sauvegarde du nom du fichier sauvé
     // ------------------------------------------
+    File previousFile = IOController.currentFile;
     IOController.currentFile = fileToSave;
     
 		// ------------------------------------------
@@ -121,6 +126,8 @@ public class FileBuilder {
       IOController.saveConfigFile();
     } catch (JAXBException e) {
       e.printStackTrace();
+      IOController.currentFile = previousFile;
+      JOptionPane.showMessageDialog(null, "File could not be saved!", "IO error", JOptionPane.ERROR_MESSAGE);
     }
 
 	}
