@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 import jniz.controllers.items.ItemsController;
 import jniz.controllers.song.SongController;
 import jniz.controllers.timeSignatures.TimeSignaturesController;
@@ -321,6 +323,8 @@ public class JdomBuilder {
 		try (FileOutputStream out = new FileOutputStream(fichier)) {
 			XMLOutputter sortie = new XMLOutputter(Format.getPrettyFormat());
 			sortie.output(document, out);
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(null, "File could not be saved!", "IO error", JOptionPane.ERROR_MESSAGE);
+		}
 	}
 }
