@@ -69,6 +69,8 @@ public class LilypondBuilder {
         // LilyPond writes its outputs into the working directory, so both processes run in
         // embedPath, where the temporary files are later read.
         pb.directory(new File(embedPath));
+        pb.inheritIO();
+        new File(embedPath + "tolily.ly").delete();
         try {
             Process p = pb.start();
             // Wait for musicxml2ly to finish, because layeringLyFile rewrites the .ly file it
@@ -77,6 +79,7 @@ public class LilypondBuilder {
             layeringLyFile(embedPath, "tolily.ly", IOController.midiFileExport);
             pb = new ProcessBuilder(lilypondPath + "lilypond", embedPath + "tolily");
             pb.directory(new File(embedPath));
+            pb.inheritIO();
             p = pb.start();
             p.waitFor();
 
@@ -90,6 +93,7 @@ public class LilypondBuilder {
                 // below finds it.
                 if( midiFile.exists() ) {
                 	File destFile = new File(embedPath + "tolily.mid");
+                	destFile.delete();
                 	midiFile.renameTo(destFile);
                 }
                 Files.copy(new File(embedPath + "tolily.mid").toPath(), newMidiFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -116,12 +120,15 @@ public class LilypondBuilder {
         JdomBuilder.exportToXml(new File(embedPath + "topdf.xml"));
         ProcessBuilder pb = new ProcessBuilder(pythonPath + "python", convertPath + "musicxml2ly.py", embedPath + "topdf.xml");
         pb.directory(new File(embedPath));
+        pb.inheritIO();
         try {
             Process p = pb.start();
             p.waitFor();
             layeringLyFile(embedPath, "topdf.ly", IOController.midiFileExport);
             pb = new ProcessBuilder(lilypondPath + "lilypond", embedPath + "topdf.ly");
             pb.directory(new File(embedPath));
+            pb.inheritIO();
+            new File(embedPath + "topdf.pdf").delete();
 
             p = pb.start();
             p.waitFor();
@@ -132,6 +139,7 @@ public class LilypondBuilder {
                 File midiFile = new File(embedPath + "topdf.midi");
                 if( midiFile.exists() ) {
                 	File destFile = new File(embedPath + "topdf.mid");
+                	destFile.delete();
                 	midiFile.renameTo(destFile);
                 }
                 Files.copy(new File(embedPath + "topdf.mid").toPath(), newMidiFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -161,6 +169,7 @@ public class LilypondBuilder {
         JdomBuilder.exportToXml(new File(embedPath + "tomidi.xml"));
         ProcessBuilder pb = new ProcessBuilder(pythonPath + "python", convertPath + "musicxml2ly.py", embedPath + "tomidi.xml");
         pb.directory(new File(embedPath));
+        pb.inheritIO();
         try {
             Process p = pb.start();
             p.waitFor();
@@ -169,6 +178,9 @@ public class LilypondBuilder {
             layeringLyFile(embedPath, "tomidi.ly", true);
             pb = new ProcessBuilder(lilypondPath + "lilypond", embedPath + "tomidi.ly");
             pb.directory(new File(embedPath));
+            pb.inheritIO();
+            new File(embedPath + "tomidi.mid").delete();
+            new File(embedPath + "tomidi.midi").delete();
 
             p = pb.start();
             p.waitFor();
