@@ -98,6 +98,7 @@ public class JSequencer {
 					e.printStackTrace();
 				}
 			}
+			receiver.close();
 		} catch (MidiUnavailableException m) {
 			m.printStackTrace();
 		}
