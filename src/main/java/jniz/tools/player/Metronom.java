@@ -53,11 +53,10 @@ public class Metronom {
 					tickIdx++;
 					if (tickIdx < TicksController.ticksSize()) {
 
-						// Reaching the last visible slot pages the view forward by maxTicks and
-						// redraws it from the model.
+						// Reaching the last visible slot pages the view forward by maxTicks - 1, so the
+						// current tick opens the new page, and redraws it from the model.
 						if (tickIdx - ViewsController.firstTick >= ViewsController.maxTicks - 1) {
-							ViewsController.firstTick += ViewsController.maxTicks;
-							tickIdx++;
+							ViewsController.firstTick += ViewsController.maxTicks - 1;
 							SongController.updateViewFromModel(false);
 						}
 						CenterPanel.focusOnMeasurePanel(tickIdx - ViewsController.firstTick);
