@@ -31,7 +31,7 @@ public class MidiInputReceiver implements Receiver {
 				
 				// mi[1] is the key and mi[2] the velocity. Bytes are signed, so only 1-127 pass,
 				// and a velocity of 0 is ignored.
-				if (mi.length > 2 && mi[1] > 0 && mi[2] > 0) {
+				if (mi.length > 2 && (mi[0] & 0xF0) == 0x90 && mi[1] > 0 && mi[2] > 0) {
 					ItemPanel itemPanel = (ItemPanel)CenterPanel.itemPanels.get(MidiInput.itemPanelIdx);
 					
 					if (SongController.freeStyle && !ItemsController.midiInputFree(mi[1])) {

@@ -23,7 +23,8 @@ public class MidiInputReceiverTest {
 
 	/**
 	 * Soprano armed at the first tick, keys reach the receiver the Keyboard menu connects for the
-	 * chosen device: C5 is entered and the input moves on; its note-off enters nothing; C#5, not
+	 * chosen device: C5 is entered and the input moves on; its note-off, with or without a release
+	 * velocity, enters nothing; C#5, not
 	 * in C major, is refused and the input stays; a key of a device not chosen is ignored; D5 is
 	 * entered at the second tick.
 	 */
@@ -38,6 +39,7 @@ public class MidiInputReceiverTest {
 			Receiver keyboard = new MidiInputReceiver("Test keyboard");
 			keyboard.send(key(ShortMessage.NOTE_ON, 72, 64), -1);
 			keyboard.send(key(ShortMessage.NOTE_OFF, 72, 0), -1);
+			keyboard.send(key(ShortMessage.NOTE_OFF, 72, 64), -1);
 			keyboard.send(key(ShortMessage.NOTE_ON, 73, 64), -1);
 			new MidiInputReceiver("Other keyboard").send(key(ShortMessage.NOTE_ON, 77, 64), -1);
 			keyboard.send(key(ShortMessage.NOTE_ON, 74, 64), -1);
