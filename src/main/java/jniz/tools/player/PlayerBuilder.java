@@ -130,7 +130,7 @@ public class PlayerBuilder implements Runnable {
 		// Items are stored tick by tick, so the position modulo voicesSize gives the voice.
 		int voiceIdx = ItemsController.indexOf(item) % VoicesController.voicesSize();
 		// Sounds only a note, only when nothing is playing and sound is activated.
-		if (item != null && !player.isPlaying() && soundActivatedAfterCU && item.duration instanceof NoteDecorator) {
+		if (item != null && (player == null || !player.isPlaying()) && soundActivatedAfterCU && item.duration instanceof NoteDecorator) {
 			if (!VoicesController.isPercussion(voiceIdx)) {
 				songToPlay = "I" + (VoicesController.instrumentIdx(voiceIdx)) + " [";
 				songToPlay += (item.kbNote.semitones + item.accidentDiff);
@@ -264,7 +264,7 @@ public class PlayerBuilder implements Runnable {
 
 	private static String buildPercuVoice(JModel model, int firstTick, int lastTick, int voice) {
 		String text = "";
-		text += "T" + TempoPanel.getTempo() + " ";
+		text += "T" + realTempo + " ";
 
 		text += "V9 ";
 		// All percussion voices share V9, and each gets its own layer numbered by its voice index.
