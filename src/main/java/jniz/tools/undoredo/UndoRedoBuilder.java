@@ -49,7 +49,13 @@ public class UndoRedoBuilder
 		if (Jniz.currentState > 1)
 		{
 			Jniz.currentState--;
+			JnizIO shown = Jniz.jnizIO;
 			restoreState(Jniz.currentState - 1);
+			if (Jniz.jnizIO == shown)
+			{
+				Jniz.currentState++;
+				return;
+			}
 			UndoRedoPanel.buttonRedo.setEnabled(true);
 		}
 	}
@@ -59,7 +65,10 @@ public class UndoRedoBuilder
 	{	
 		if (Jniz.currentState < Jniz.statesSaved)
 		{
+			JnizIO shown = Jniz.jnizIO;
 			restoreState(Jniz.currentState);
+			if (Jniz.jnizIO == shown)
+				return;
 			UndoRedoPanel.buttonUndo.setEnabled(true);
 			Jniz.currentState++;
 		}
@@ -68,15 +77,15 @@ public class UndoRedoBuilder
 	
 	private static void restoreState(int order)
 	{
-		try
+		try (FileReader reader = new FileReader(order + "state.xml"))
 		{
-			Jniz.jnizIO = (JnizIO) JaxbIOBuilder.unmarshaller.unmarshal(new FileReader(order + "state.xml"));
+			Jniz.jnizIO = (JnizIO) JaxbIOBuilder.unmarshaller.unmarshal(reader);
 			Jniz.jnizIO.restore();
 			Jniz.model.intervalCREATE.recreateIntervals();
 			Jniz.model.update();
 			SongController.update(false, false);	
 		}
-		catch (FileNotFoundException | JAXBException e)
+		catch (IOException | JAXBException e)
 		{
 			e.printStackTrace();
 		}
@@ -100,7 +109,8 @@ public class UndoRedoBuilder
 				}
 				catch (IOException e)
 				{
-
+					e.printStackTrace();
+					return;
 				}
 			}
 			Jniz.currentState--;
