@@ -718,9 +718,9 @@ public class SettingsFrame extends JFrame implements ItemListener, ChangeListene
 	public void actionPerformed(ActionEvent event)
 	{
 		Object source = event.getSource() ;
-		// Every action event overwrites buttonFocus. For the tone radio buttons the command is one
-		// of the short codes that stateChanged matches to choose which colour the chooser edits.
-		buttonFocus = event.getActionCommand();
+		// Only the tone radio buttons set buttonFocus. Their command is one of the short codes
+		// that stateChanged matches to choose which colour the chooser edits.
+		if (source instanceof JRadioButton) { buttonFocus = event.getActionCommand(); }
 		// G, F and percussion key counts together must not exceed 16. For example, 8 + 6 + 3 = 17
 		// matches no branch, so nothing is saved or restarted.
 		if (source == gKeysJCBox && ((Integer)gKeysJCBox.getSelectedItem()+(Integer)fKeysJCBox.getSelectedItem()+(Integer)pKeysJCBox.getSelectedItem()<=16))
