@@ -92,7 +92,8 @@ public class SolverFrame extends JFrame {
 		// Each extra solver targets one tick earlier than the last, at tickIdx minus the number of
 		// settings panels. For example, with tickIdx 5 and one panel it targets tick 4. A solver
 		// is added only if that tick's chord has a root of zero or more.
-		if (Jniz.rulesModel.model.chordCRUD.get(tickIdx - settingsSolverPanels.size()).root >= 0) {
+		if ((tickIdx - settingsSolverPanels.size() >= 0)
+				&& Jniz.rulesModel.model.chordCRUD.get(tickIdx - settingsSolverPanels.size()).root >= 0) {
 			// The target tick must not be negative: tickIdx - n + 1 > 0 means tickIdx >= n. With
 			// tickIdx 2, panels may grow from 2 to 3 (target tick 0) but no further. The count is
 			// also capped by Jniz.maxSerializedSolvers.
