@@ -63,6 +63,7 @@ public class SoundToMidiMenu {
 				try {
 					// If opening fails, the mixer gets no menu item.
 					device.open();
+					device.close();
 					menuItem = new JMenuItem(infos[i].getName(), KeyEvent.VK_T);
 					menuItem.setIcon(img);
 					menuItems.add(menuItem);
