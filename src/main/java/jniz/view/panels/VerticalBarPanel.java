@@ -26,6 +26,7 @@ public class VerticalBarPanel extends JnzPanel {
 		g2D.setColor(Color.black);
 		g2D.drawLine(ViewsController.verticalBarWidth - 1, (ViewsController.extraLines + 1) * ViewsController.lineSpacing, ViewsController.verticalBarWidth - 1, (ViewsController.extraLines + 5) * ViewsController.lineSpacing);
 		g2D.drawLine(ViewsController.verticalBarWidth - 2, (ViewsController.extraLines + 1) * ViewsController.lineSpacing, ViewsController.verticalBarWidth - 2, (ViewsController.extraLines + 5) * ViewsController.lineSpacing);
+		g2D.dispose();
 	}
 
 	@Override
