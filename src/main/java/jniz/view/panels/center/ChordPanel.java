@@ -122,8 +122,15 @@ extends JnzPanel {
 
 			}
 
+			else
+				this.setToolTipText(null);
+
 		}
 
+		else
+			this.setToolTipText(null);
+
+		g2d.dispose();
 	}
 
 	@Override
