@@ -95,13 +95,13 @@ public class ErrorInfoPanel extends JnzPanel {
 						1
 						));
 
-		// Only width and height are scaled; the y offset is added unscaled.
+		// Width, height and the y offset are scaled.
 		this.setBounds(
 				errorInfoPanelXaxis(
 						errorsPanelXaxis,
 						itemPanelIdx
 						),
-						errorsPanelYaxis+((errorsPanelIdx-m.length-m2.length)/2)*ViewsController.messageHeight,
+						errorsPanelYaxis+(int)((((errorsPanelIdx-m.length-m2.length)/2)*ViewsController.messageHeight)*ViewsController.scale),
 						(int) ((ViewsController.messageWidth*2)*ViewsController.scale),
 						(int)(((m.length+m2.length+1)*ViewsController.messageHeight)*ViewsController.scale)
 						);
