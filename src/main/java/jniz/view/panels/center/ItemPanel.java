@@ -68,6 +68,7 @@ public class ItemPanel extends JnzPanel implements KeyListener {
             drawDuration(g2D);
             drawEndOfMeasure(g2D);
             drawToolTipText(g2D);
+            g2D.dispose();
         }
     }
 
