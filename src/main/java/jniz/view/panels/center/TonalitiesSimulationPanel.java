@@ -205,7 +205,7 @@ public class TonalitiesSimulationPanel extends JnzPanel implements ActionListene
 				e.printStackTrace();
 			}
 		}
-		Image scaledImage = this.img.getImage().getScaledInstance((int)(ViewsController.scale * this.img.getIconWidth()),(int)(ViewsController.scale * this.img.getIconHeight()),Image.SCALE_FAST);
+		Image scaledImage = this.img.getImage().getScaledInstance(Math.max(1,(int)(ViewsController.scale * this.img.getIconWidth())),Math.max(1,(int)(ViewsController.scale * this.img.getIconHeight())),Image.SCALE_FAST);
 		this.solverSettingsB.setIcon(new ImageIcon(scaledImage));
 		this.solverSettingsB.setBackground(Color.WHITE);
 		this.solverSettingsB.addActionListener(this);
@@ -350,12 +350,12 @@ public class TonalitiesSimulationPanel extends JnzPanel implements ActionListene
 	{
 		if(this.labels != null)
 		{
-			for(int i = 0; i < this.messagesPanelMaxLines; i++)
+			for(int i = 0; i < this.labels.size(); i++)
 			{
 				this.labels.get(i).setText("");
 			}
 			// Only the first infos.size() labels get text, and the rest stay blank.
-			for(int i = 0; i < infos.size(); i++)
+			for(int i = 0; i < Math.min(infos.size(),this.labels.size()); i++)
 			{
 				this.labels.get(i).setText(" " + this.infos.get(i) + " ");
 				this.labels.get(i).setForeground(Color.blue);
