@@ -41,7 +41,7 @@ public class TonalityLabel extends JLabel implements MouseListener,Observerable 
 
 		// Text is expected to start with a space. A '.' in the second position marks an incoherent
 		// tonality, and substring(2) drops the space and the dot.
-		if(text.length() > 0 && text.charAt(1) == '.') // Check if tonality is incoherent
+		if(text.length() > 1 && text.charAt(1) == '.') // Check if tonality is incoherent
 		{
 			this.setForeground(Color.red);
 			this.setToolTipText("Incoherent");
