@@ -55,6 +55,7 @@ public class TonalityPanel extends JnzPanel {
 		if (tonality != null) {
 			drawTonality(g2D);
 		}
+		g2D.dispose();
 	}
 
 	/**
