@@ -70,8 +70,8 @@ public class UserCommentPanel extends JnzPanel implements ActionListener {
 		// The size is three message widths wide and one staff plus two line spacings high, then
 		// scaled.
 		this.setBounds(userCommentPanelXaxis(panel), userCommentPanelYaxis(panel),
-				ViewsController.messageWidth * 3,
-				ViewsController.staveHeight + 2 * ViewsController.lineSpacing);
+				(int) (ViewsController.messageWidth * 3 * ViewsController.scale),
+				(int) ((ViewsController.staveHeight + 2 * ViewsController.lineSpacing) * ViewsController.scale));
 	}
 
 	/**
