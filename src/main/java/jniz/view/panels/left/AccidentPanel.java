@@ -46,6 +46,7 @@ public class AccidentPanel extends JnzPanel {
 	 */
 	@Override
 	public void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		// The tooltip is refreshed on each paint because the first tonality can change.
 		setToolTipText(TonalitiesController.firstTonality().label + " - "
 				+ LanguagesBuilder.messages.getString("tonalitypanel_tooltip"));
@@ -89,6 +90,7 @@ public class AccidentPanel extends JnzPanel {
 				}
 			}
 		}
+		g2D.dispose();
 	}
 
 	@Override
