@@ -90,6 +90,7 @@ public class DurationPanel extends JnzPanel {
 			g2D.drawString(FontBuilder.dot, ViewsController.defaultDurationWidth / 2 + 5,
 					ViewsController.defaultDurationHeight / 2 + 9);
 		}
+		g2D.dispose();
 	}
 
 	@Override
