@@ -37,6 +37,7 @@ public class KeyPanel extends JnzPanel {
 	}
 
 	public void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		drawKey(g);
 	}
 	
@@ -69,6 +70,7 @@ public class KeyPanel extends JnzPanel {
 			g2D.setFont(keyDecorator.font);
 			g2D.drawString(keyDecorator.charToDo, 2, (ViewsController.extraLines + 5)*ViewsController.lineSpacing - keyDecorator.verticalGap);			
 		}
+		g2D.dispose();
 	}
 	
 	public void mouseClicked(MouseEvent e) {
