@@ -139,7 +139,7 @@ public class PlaySongPanel extends JnzPanel
 		scaledImage=img.getScaledInstance((int)(ViewsController.scale*imgOn.getIconWidth()), (int)(ViewsController.scale*imgOn.getIconHeight()),java.awt.Image.SCALE_FAST);
 		imgOnScaled=new ImageIcon(scaledImage);  
 		// After rescaling, the icon shows whether the player is playing at that moment.
-		if(PlayerBuilder.player.isPlaying()) button.setIcon(imgOnScaled);
+		if(PlayerBuilder.player!=null && PlayerBuilder.player.isPlaying()) button.setIcon(imgOnScaled);
 		else button.setIcon(imgOffScaled);
 	}
 
