@@ -49,7 +49,7 @@ public class TimeSignaturePanel extends JnzPanel
 	
 	public void paintComponent(Graphics g)
 	{
-		// super.paintComponent is not called, so this method paints no background.
+		super.paintComponent(g);
 		drawTimeSignature(g);
 	}
 
@@ -73,6 +73,7 @@ public class TimeSignaturePanel extends JnzPanel
 		// The symbol's baseline sits 2 units below the fourth line. With the same numbers that is
 		// (2+4)*8+2 = 50.
 		g2D.drawString(timeSignatureDecorator.charToDo, 0, (ViewsController.extraLines+4)*ViewsController.lineSpacing+2);
+		g2D.dispose();
 	}
 
 	public void mouseClicked (MouseEvent e)
