@@ -75,6 +75,7 @@ public class VoicePanel extends JnzPanel
 			g2D.fillRect(0, (ViewsController.extraLines+1)*ViewsController.lineSpacing, ViewsController.defaultDurationWidth-2, 
 						(ViewsController.extraLines+1)*ViewsController.lineSpacing);
 			g2D.setColor(Color.black);
+			g2D.dispose();
 		}
 		else setBackground(Color.white);
 	}
