@@ -70,6 +70,7 @@ public class TempoPanel extends JnzPanel implements ChangeListener
 				new StringBuilder(":").append(String.valueOf(tempo)).toString(), 
 				12, 
 				ViewsController.defaultDurationHeight/2 + 2);
+		g2D.dispose();
 	}
 	public static int getTempo()
 	{
