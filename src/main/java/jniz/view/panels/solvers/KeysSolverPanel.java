@@ -607,6 +607,7 @@ public class KeysSolverPanel extends JPanel implements Observerable, ItemListene
 		if (solverToStop == false) { // to stop threads 
 			
 			solverToStop = true;
+			searchB.setText(LanguagesBuilder.messages.getString("solver_search_all_solutions"));
 			resetInitialKey();		
 			return;
 		}
@@ -758,7 +759,7 @@ public class KeysSolverPanel extends JPanel implements Observerable, ItemListene
 				else
 					launchSolver();
 			} else  {
-				this.results.set(currentKeyIdx, true);
+				this.results.set(currentKeyIdx, result > 0);
 				finalResults();
 			}
 		}

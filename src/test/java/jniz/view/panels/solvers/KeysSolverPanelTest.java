@@ -12,6 +12,7 @@ import jniz.Jniz;
 import jniz.JnizTestSupport;
 import jniz.controllers.IOController;
 import jniz.controllers.tonalities.TonalitiesController;
+import jniz.decorator.symbols.tonalities.TonalitiesDecoratorsBuilder;
 
 public class KeysSolverPanelTest {
 
@@ -20,6 +21,17 @@ public class KeysSolverPanelTest {
 			if (box.getText().startsWith(label + " (") || box.getText().equals(label))
 				return box.isSelected();
 		throw new AssertionError("no key " + label);
+	}
+
+	/** Waits until the search that was started has ended. */
+	static void waitForSearch(KeysSolverPanel keys) throws Exception {
+		boolean[] done = { false };
+		long end = System.currentTimeMillis() + 60000;
+		while (!done[0] && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			JnizTestSupport.edt(() -> done[0] = keys.solverToStop);
+		}
+		assertTrue("the search did not end", done[0]);
 	}
 
 	/**
@@ -44,14 +56,8 @@ public class KeysSolverPanelTest {
 				keys.strongDegreesCB.doClick();
 				keys.searchB.doClick();
 			});
-			boolean[] done = { false };
-			long end = System.currentTimeMillis() + 60000;
-			while (!done[0] && System.currentTimeMillis() < end) {
-				Thread.sleep(100);
-				JnizTestSupport.edt(() -> done[0] = keys.solverToStop);
-			}
+			waitForSearch(keys);
 			JnizTestSupport.edt(() -> {
-				assertTrue(done[0]);
 				assertTrue(selected(keys, "C major") && selected(keys, "G major") && selected(keys, "F major"));
 				for (int i = 1; i < keys.keysCB.size(); i += 2)
 					assertFalse(keys.keysCB.get(i).getText(), keys.keysCB.get(i).isSelected());
@@ -59,17 +65,47 @@ public class KeysSolverPanelTest {
 				assertEquals(52, NavigateSolverPanelTest.item(3, 2).kbNote.semitones);
 				keys.nextKeyB.doClick();
 			});
-			done[0] = false;
-			end = System.currentTimeMillis() + 60000;
-			while (!done[0] && System.currentTimeMillis() < end) {
-				Thread.sleep(100);
-				JnizTestSupport.edt(() -> done[0] = keys.solverToStop);
-			}
+			waitForSearch(keys);
 			JnizTestSupport.edt(() -> {
 				assertEquals("G major ", Jniz.view.frame.solverFrame.navigatePanel.currentKeyL.getText());
 				assertEquals("1", Jniz.view.frame.solverFrame.navigatePanel.currentSolutionL.getText());
 				assertEquals("G major", TonalitiesController.getTonality(3).label);
 				keys.initialStateB.doClick();
+				assertEquals("C major", TonalitiesController.getTonality(3).label);
+			});
+		} finally {
+			IOController.expert_solver_mode = expert;
+			JnizTestSupport.edt(() -> Jniz.view.frame.disposeSolverFrames());
+			JnizTestSupport.newSong();
+		}
+	}
+
+	/**
+	 * Expert mode, on the last I, strong degrees, Search all without the complete option over D
+	 * flat major alone, where that chord has no solution: D flat major loses its box and the song
+	 * stays in C major.
+	 */
+	@Test
+	public void aLastKeyWithoutSolutionIsNotKept() throws Exception {
+		JnizTestSupport.start();
+		JnizTestSupport.newSong();
+		NavigateSolverPanelTest.enterSong();
+		boolean expert = IOController.expert_solver_mode;
+		try {
+			IOController.expert_solver_mode = true;
+			NavigateSolverPanelTest.openSolver(3);
+			KeysSolverPanel keys = Jniz.view.frame.solverFrame.keysPanel;
+			JCheckBox dFlatMajor = keys.keysCB.get(TonalitiesDecoratorsBuilder.tonalities.indexOf(TonalitiesDecoratorsBuilder.dFlatMajorDecorator));
+			JnizTestSupport.edt(() -> {
+				keys.keysCB.get(0).doClick();
+				dFlatMajor.doClick();
+				keys.strongDegreesCB.doClick();
+				keys.searchB.doClick();
+			});
+			waitForSearch(keys);
+			JnizTestSupport.edt(() -> {
+				assertFalse(dFlatMajor.isSelected());
+				assertTrue(selected(keys, "C major"));
 				assertEquals("C major", TonalitiesController.getTonality(3).label);
 			});
 		} finally {
