@@ -308,11 +308,13 @@ public class NavigateSolverPanel extends JPanel implements Observerable, ItemLis
     // The serial list is used only after a serial search has created it. Otherwise the single
     // solver's list is used. At the last solution the index stays put and the same solution is
     // shown again.
-    if (Jniz.view.frame.solverFrame.settingsSolverPanels.size() > 1 && this.serialSolvers != null && this.solutionIdx < this.serialSolvers.solutions.size() - 1) {
-      // One more solution
-      this.solutionIdx++;
-      // Show solution
-      this.serialSolvers.solverX.showSerialSolution(this.serialSolvers, this.solutionIdx);
+    if (Jniz.view.frame.solverFrame.settingsSolverPanels.size() > 1 && this.serialSolvers != null) {
+      if (this.solutionIdx < this.serialSolvers.solutions.size() - 1) {
+        // One more solution
+        this.solutionIdx++;
+        // Show solution
+        this.serialSolvers.solverX.showSerialSolution(this.serialSolvers, this.solutionIdx);
+      }
     } else if (this.solutionIdx < this.solver.solutions.size() - 1) {
       // One more solution
       this.solutionIdx++;
@@ -450,7 +452,9 @@ public class NavigateSolverPanel extends JPanel implements Observerable, ItemLis
       if (combinations < 0) {
         combinations = this.solverCombinations;
       }
-      this.numberSolutionsL.setText(solutions + "/" + combinations);
+      // Each parallel range solver reports its own count, so those are summed; serial reports
+      // already carry the running total.
+      this.numberSolutionsL.setText((this.parallelSolversRunning ? this.solutionsCount : solutions) + "/" + combinations);
     }
   }
 
