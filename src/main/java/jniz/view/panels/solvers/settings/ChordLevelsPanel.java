@@ -271,6 +271,7 @@ public class ChordLevelsPanel extends JPanel implements ItemListener,
             } else {
                 solver.settings.chordLevels[3] = true;
             }
+            settingsSolverPanel.updateInversions();
             solver.solverXinit.setLevelMax(solver);
 
         } else if (source == eleventhRB) {
