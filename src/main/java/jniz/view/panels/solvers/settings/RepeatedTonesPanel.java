@@ -71,9 +71,10 @@ public class RepeatedTonesPanel extends JPanel implements ItemListener,
         Vector<Integer> list = new Vector<>();
         // Choices run from 0 to nbrVoices inclusive, so the index equals the count. With 4 voices
         // the choices are 0 to 4.
-        for (int i = 0; i <= solver.solverXinit.nbrVoices; i++) {
-            list.add(new Integer(i));
-        }
+        if (this.solver != null)
+            for (int i = 0; i <= solver.solverXinit.nbrVoices; i++) {
+                list.add(new Integer(i));
+            }
 
         repeatedTonesCBox = new JComboBox<>(list);
         if (this.solver != null) {
