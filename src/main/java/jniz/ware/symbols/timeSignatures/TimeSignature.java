@@ -52,9 +52,9 @@ public class TimeSignature implements AbstractDecorator {
         // The running sum plus this note, cross-multiplied: 3/4 plus 1/2 gives 10/8.
         if (sumCDD > 0) {
             //si la note est liée à une note existante il faut le prendre en compte (si sumCDD==0 on ignore cette partie parce qu'on est au 1er tick)
-            usedNum = CDN * sumCDD;
-            usedNum += sumCDN * CDD; //les deux notes ici sont liées on incrémente le numérateur en conséquence
-            usedDen = sumCDD * CDD;
+            usedNum = usedNum * sumCDD;
+            usedNum += sumCDN * usedDen; //les deux notes ici sont liées on incrémente le numérateur en conséquence
+            usedDen = sumCDD * usedDen;
         }
         //si l'index de la mesure de la dernière note est le même alors pas de pb, sinon, tanpis ils seront pas dans le même groupement
         float measureIdxOfLastIncrementedBeat = 0;
