@@ -47,6 +47,7 @@ public class MeasurePanel extends JnzPanel {
         if (number > 0)
             number = number % ((TimeSignature) TimeSignaturesController.firstTimeSignature().absd).nbrNotes;
         g2D.drawString((measure + 1) + ":" + (number + 1), + ViewsController.agregateWidth / 2 - 4, ViewsController.defaultDurationHeight / 2 + 2);
+        g2D.dispose();
     }
 
     @Override
