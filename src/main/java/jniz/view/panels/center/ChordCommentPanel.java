@@ -58,8 +58,8 @@ public class ChordCommentPanel extends JnzPanel implements ActionListener {
 		this.tickIdx = tickIdx;
 		chordCommentTA.setText(TicksController.get(tickIdx).comment);
 		this.setBounds(chordCommentPanelXaxis(panel), chordCommentPanelYaxis(),
-				ViewsController.messageWidth * 3,
-				ViewsController.staveHeight + 2 * ViewsController.lineSpacing);
+				(int) (ViewsController.messageWidth * 3 * ViewsController.scale),
+				(int) ((ViewsController.staveHeight + 2 * ViewsController.lineSpacing) * ViewsController.scale));
 	}
 
 	/**
