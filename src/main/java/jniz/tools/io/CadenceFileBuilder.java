@@ -53,11 +53,8 @@ public class CadenceFileBuilder {
       // appel de unmarshaller pour builder JnizCadencesIO
       // à partir du fichier .conf
       // ------------------------------------------
-      FileReader reader = new FileReader(configFile);
-      try {
+      try (FileReader reader = new FileReader(configFile)) {
         Jniz.jnizCadencesIO = (JnizCadencesIO) JaxbCadenceIOBuilder.unmarshaller.unmarshal(reader);
-      } finally {
-        try { reader.close(); } catch (IOException ioe) { ioe.printStackTrace(); }
       }
       // ------------------------------------------
       // Restauration de Jniz depuis JnizCadencesIO
@@ -67,6 +64,8 @@ public class CadenceFileBuilder {
     } catch (FileNotFoundException e) {
       // Any missing cadences.conf lands here, so this message is shown whatever the cause.
       JOptionPane.showMessageDialog(null, "Cadences IO (open/save) not available in Web mode", "IO error", JOptionPane.ERROR_MESSAGE);
+    } catch (IOException e) {
+      e.printStackTrace();
     } catch (JAXBException e) {
       // Parse errors are only printed; the assignment has not happened, so Jniz.jnizCadencesIO and
       // the cadence list keep their previous content.
@@ -96,11 +95,8 @@ public class CadenceFileBuilder {
       // appel de unmarshaller pour builder JnizCadencesIO
       // à partir du fichier .conf
       // ---------------------------------------------------------------------------------------------------------------------------------------------------
-      FileReader reader = new FileReader(configFile);
-      try {
+      try (FileReader reader = new FileReader(configFile)) {
         Jniz.jnizCadencesIO = (JnizCadencesIO) JaxbCadenceIOBuilder.unmarshaller.unmarshal(reader);
-      } finally {
-        try { reader.close(); } catch (IOException ioe) { ioe.printStackTrace(); }
       }
       // ---------------------------------------------------------------------------------------------------------------------------------------------------
       // Restauration de Jniz depuis JnizCadencesIO
@@ -109,6 +105,8 @@ public class CadenceFileBuilder {
       
     } catch (FileNotFoundException e) {
       JOptionPane.showMessageDialog(null, "File not found! defaultcadences.conf", "IO error", JOptionPane.ERROR_MESSAGE);
+    } catch (IOException e) {
+      e.printStackTrace();
     } catch (JAXBException e) {
       e.printStackTrace();
     }
