@@ -82,7 +82,8 @@ public class GeneralSettingsTest {
 
 	/**
 	 * On a C major chord: zoom, multicore, letter notation and a new passing tone colour take
-	 * effect at once and are kept in the settings.
+	 * effect at once and are kept in the settings; the colour still goes to the passing tone after
+	 * the clock latency was changed.
 	 */
 	@Test
 	public void viewSettingsApplyAtOnce() throws Exception {
@@ -97,6 +98,7 @@ public class GeneralSettingsTest {
 			Color passing = NonHarmonicTonesDecoratorsBuilder.passingDecorator.color;
 			boolean multicores = Jniz.multicores;
 			int width = Jniz.view.frame.mainPanel.getWidth();
+			int latency = frame.clockLatencyJCBox.getSelectedIndex();
 			try {
 				frame.scale.setValue(6);
 				assertEquals(2.0, IOController.scale, 0);
@@ -116,12 +118,16 @@ public class GeneralSettingsTest {
 				frame.chooserColor.setColor(new Color(1, 2, 3));
 				assertEquals(new Color(1, 2, 3), NonHarmonicTonesDecoratorsBuilder.passingDecorator.color);
 				assertEquals(3, IOController.passing[2]);
+				frame.clockLatencyJCBox.setSelectedIndex(latency == 0 ? 1 : 0);
+				frame.chooserColor.setColor(new Color(4, 5, 6));
+				assertEquals(new Color(4, 5, 6), NonHarmonicTonesDecoratorsBuilder.passingDecorator.color);
 			} finally {
 				frame.scale.setValue(4);
 				if (Jniz.multicores != multicores)
 					frame.multiCoresCB.doClick();
 				frame.chordRomanNotationCB.setSelected(true);
 				frame.chooserColor.setColor(passing);
+				frame.clockLatencyJCBox.setSelectedIndex(latency);
 				frame.dispose();
 			}
 			assertEquals("I", CenterPanel.chordPanels.get(0).values[0]);
