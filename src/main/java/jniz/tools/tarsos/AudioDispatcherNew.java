@@ -351,7 +351,8 @@ public class AudioDispatcherNew implements Runnable {
 		// the stream ends.
 		while (bytesRead != -1 && totalBytesRead < audioByteBuffer.length) {
 			bytesRead = audioInputStream.read(audioByteBuffer, totalBytesRead, audioByteBuffer.length - totalBytesRead);
-			totalBytesRead += bytesRead;
+			if (bytesRead != -1)
+				totalBytesRead += bytesRead;
 		}
 		bytesRead = totalBytesRead;
 		//check if this is the last buffer
