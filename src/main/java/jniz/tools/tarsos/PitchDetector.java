@@ -16,6 +16,7 @@ import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.Mixer;
 import javax.sound.sampled.TargetDataLine;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import jniz.controllers.items.ItemsController;
 import jniz.controllers.song.SongController;
@@ -129,7 +130,7 @@ public class PitchDetector implements PitchDetectionHandler {
 			// add a processor
 			dispatcher.addAudioProcessor(new PitchProcessor(algo, sampleRate, bufferSize, this));
 
-			// handlePitch and sendSoundToView run on this thread.
+			// handlePitch runs on this thread and hands sendSoundToView to the Swing thread.
 			dispatcherThread = new Thread(dispatcher, "Audio dispatching");
 			dispatcherThread.start();
 			
@@ -161,7 +162,8 @@ public class PitchDetector implements PitchDetectionHandler {
 					&& semitones < semitonesHigher
 			  ) if(noteRecognition.add(semitones) >= 0) //if successfully added a note
 				{
-					sendSoundToView(semitones); //do action
+					final int note = semitones;
+					SwingUtilities.invokeLater(() -> sendSoundToView(note)); //do action on the Swing thread
 				
 					if(settingsFrame!=null)settingsFrame.textArea.append("\nNote found "+semitones+" semitones " + String.format(" (pitch: %.2fHz probability: %.2f RMS: %.2f)",pitch,probability,rms));
 				}
