@@ -41,18 +41,18 @@ extends JnzPanel {
 	}
 
 	/**
-	 * Leaves the current content and bounds untouched when the panel has no chord or the chord
-	 * level is negative.
+	 * Returns false, leaving the current content and bounds untouched, when the panel has no chord
+	 * or the chord level is negative.
 	 */
-	public void fillPanels(ChordPanel cp, int notePanelWidth, int height) {
+	public boolean fillPanels(ChordPanel cp, int notePanelWidth, int height) {
 
 		Chord chord = ChordsController.get(cp);
 
 		if (chord == null)
-			return;
+			return false;
 
 		if (chord.level < 0)
-			return;
+			return false;
 
 		// Row count is fixed at notesDegree.length+1 whatever the number of infos, and the height
 		// below uses the same count.
@@ -81,6 +81,8 @@ extends JnzPanel {
 				(int) ((5*ViewsController.messageWidth/2)*ViewsController.scale),
 				(int)(((KeyboardBuilder.notesDegree.length+1)*ViewsController.messageHeight)*ViewsController.scale)
 				);
+
+		return true;
 
 	}
 

@@ -252,13 +252,12 @@ extends JnzPanel {
 
 	private void showChordInfoPanel() {
 
-		Jniz.view.frame.chordInfoPanel.fillPanels(
+		if (Jniz.view.frame.chordInfoPanel.fillPanels(
 				this,
 				ViewsController.agregateWidth/2,
 				ViewsController.agregateWidth/2 + 10
-				);
-
-		Jniz.view.frame.chordInfoPanel.setVisible(true);
+				))
+			Jniz.view.frame.chordInfoPanel.setVisible(true);
 
 	}
 

@@ -46,8 +46,8 @@ public class ChordPanelTest {
 
 	/**
 	 * A C major chord is named I under its tick, and C once Settings switch to letters; hovering
-	 * the chord shows its info panel, and with Settings ▸ Intervals panel on, hovering the alto
-	 * shows its fourth below the soprano.
+	 * the chord shows its info panel, hovering the next, empty column shows none, and with
+	 * Settings ▸ Intervals panel on, hovering the alto shows its fourth below the soprano.
 	 */
 	@Test
 	public void chordRowAndHoverPanels() throws Exception {
@@ -61,6 +61,8 @@ public class ChordPanelTest {
 			assertTrue(Jniz.view.frame.chordInfoPanel.isVisible());
 			assertTrue(Jniz.view.frame.chordInfoPanel.infos.get(0).contains(message("chord_triad")));
 			JnizTestSupport.mouse(chord, MouseEvent.MOUSE_EXITED, 0, 25, 5);
+			JnizTestSupport.mouse(CenterPanel.chordPanels.get(1), MouseEvent.MOUSE_ENTERED, 0, 25, 5);
+			assertFalse(Jniz.view.frame.chordInfoPanel.isVisible());
 
 			JnizTestSupport.menuItem(message("jnzmenu_settings"), message("jnzmenu_intervalspanel")).doClick();
 			assertTrue(SongController.showIntervalsPanel);
