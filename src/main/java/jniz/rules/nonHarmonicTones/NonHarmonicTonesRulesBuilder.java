@@ -55,6 +55,9 @@ public class NonHarmonicTonesRulesBuilder {
     	this.strongAppoggiature = new StrongAppoggiature();
     	this.nhtRules.add(this.strongAppoggiature);
     	
+    	this.weakAppoggiature = new WeakAppoggiature();
+    	this.nhtRules.add(this.weakAppoggiature);
+    	
     	this.pedal = new Pedal();
     	this.nhtRules.add(this.pedal);
 	}

@@ -508,7 +508,7 @@ public class ErrorsSettingsFrame extends JFrame implements ItemListener
 		nonHarmTonesPanel.add(suspensionTonesCB);
 		
 		// auxiliaryCB is bound to the broderie rule, and appoggiatureCB further down is bound to
-		// strongAppoggiature, both here and in itemStateChanged.
+		// strongAppoggiature, both here and in itemStateChanged, where weakAppoggiature follows it.
 		auxiliaryCB = new JCheckBox(" " + LanguagesBuilder.messages.getString("rule_nonharmonictones_auxiliary") + " ");
 		auxiliaryCB.setMnemonic(KeyEvent.VK_D);
 		auxiliaryCB.setToolTipText(LanguagesBuilder.messages.getString("rule_nonharmonictones_auxiliary_error"));
@@ -758,6 +758,7 @@ public class ErrorsSettingsFrame extends JFrame implements ItemListener
 				Jniz.rulesBuilder.nonHarmonicTonesRulesBuilder.strongAppoggiature.enable = false;
 			else 
 				Jniz.rulesBuilder.nonHarmonicTonesRulesBuilder.strongAppoggiature.enable = true;
+			Jniz.rulesBuilder.nonHarmonicTonesRulesBuilder.weakAppoggiature.enable = Jniz.rulesBuilder.nonHarmonicTonesRulesBuilder.strongAppoggiature.enable;
 		}
 		else if (source == anticipationCB) {
 			if (eve.getStateChange() == ItemEvent.DESELECTED) 

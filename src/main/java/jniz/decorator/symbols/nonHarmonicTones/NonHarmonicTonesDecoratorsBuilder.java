@@ -14,7 +14,7 @@ public class NonHarmonicTonesDecoratorsBuilder {
 	
 	public static AnticipationDecorator anticipationDecorator;
 	public static StrongAppoggiatureDecorator strongAppoggiatureDecorator;
-	public static StrongAppoggiatureDecorator weakAppoggiatureDecorator;
+	public static WeakgAppoggiatureDecorator weakAppoggiatureDecorator;
 	public static BroderieDecorator broderieDecorator;
 	public static CambiataDecorator cambiataDecorator;
 	public static EchappeeDecorator echappeeDecorator;
@@ -45,9 +45,8 @@ public class NonHarmonicTonesDecoratorsBuilder {
 		strongAppoggiatureDecorator = new StrongAppoggiatureDecorator(WareNonHarmonicTonesBuilder.strongAppoggiature, "rule_nonharmonictones_appoggiature", new Color(IOController.appoggiature[0], IOController.appoggiature[1], IOController.appoggiature[2]));
 		nonHarmonicTones.add(strongAppoggiatureDecorator);
 		
-		// Weak and strong appoggiaturas share one class, property key and colour; only the ware
-		// source differs.
-		weakAppoggiatureDecorator = new StrongAppoggiatureDecorator(WareNonHarmonicTonesBuilder.weakAppoggiature, "rule_nonharmonictones_appoggiature", new Color(IOController.appoggiature[0], IOController.appoggiature[1], IOController.appoggiature[2]));
+		// Weak and strong appoggiaturas share one property key and colour.
+		weakAppoggiatureDecorator = new WeakgAppoggiatureDecorator(WareNonHarmonicTonesBuilder.weakAppoggiature, "rule_nonharmonictones_appoggiature", new Color(IOController.appoggiature[0], IOController.appoggiature[1], IOController.appoggiature[2]));
 		nonHarmonicTones.add(weakAppoggiatureDecorator);
 		
 		broderieDecorator = new BroderieDecorator(WareNonHarmonicTonesBuilder.broderie, "rule_nonharmonictones_auxiliary", new Color(IOController.broderie[0], IOController.broderie[1], IOController.broderie[2]));

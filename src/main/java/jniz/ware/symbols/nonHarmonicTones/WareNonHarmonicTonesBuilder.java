@@ -6,7 +6,7 @@ public class WareNonHarmonicTonesBuilder {
     public static Anticipation anticipation;
     //suspension
     public static StrongAppoggiature strongAppoggiature;
-    public static StrongAppoggiature weakAppoggiature;
+    public static WeakAppoggiature weakAppoggiature;
 
     //ornamentation
     public static Broderie broderie;
@@ -27,7 +27,7 @@ public class WareNonHarmonicTonesBuilder {
         anticipation = new Anticipation("anticipation");
 
         strongAppoggiature = new StrongAppoggiature("strong appoggiature");
-        weakAppoggiature = new StrongAppoggiature("weak appoggiature");
+        weakAppoggiature = new WeakAppoggiature("weak appoggiature");
 
         broderie = new Broderie("broderie");
         cambiata = new Cambiata("cambiata");

@@ -19,6 +19,8 @@ import jniz.controllers.voices.VoicesController;
 import jniz.decorator.symbols.nonHarmonicTones.NonHarmonicTonesDecoratorsBuilder;
 import jniz.model.items.Item;
 import jniz.tools.languages.LanguagesBuilder;
+import jniz.view.frames.ErrorsSettingsFrame;
+import jniz.ware.symbols.nonHarmonicTones.WeakAppoggiature;
 
 public class NonHarmonicTonePanelTest {
 
@@ -66,7 +68,8 @@ public class NonHarmonicTonePanelTest {
 	/**
 	 * The rules find the off-beat eighth D5 between C5 and E5 over a held C chord as a passing
 	 * tone still to confirm (orange); with the voices scrolled down by one, marking the first row
-	 * marks the alto, not the soprano.
+	 * marks the alto, not the soprano. An F5 there, reached by a leap, is a weak appoggiatura,
+	 * which Settings ▸ Rules' appoggiatura box switches off.
 	 */
 	@Test
 	public void rulesFindAPassingToneAndScrolledRowsMarkTheirVoice() throws Exception {
@@ -91,6 +94,23 @@ public class NonHarmonicTonePanelTest {
 				assertNull(ItemsController.get(0).nonHarmonicTone);
 			} finally {
 				JnizTestSupport.key(cell(0, 0), KeyEvent.VK_UP);
+			}
+		});
+		JnizTestSupport.enterNote(0, 2, -8);
+		JnizTestSupport.edt(() -> {
+			Item appoggiatura = ItemsController.get(2 * VoicesController.voicesSize());
+			assertSame(NonHarmonicTonesDecoratorsBuilder.weakAppoggiatureDecorator, appoggiatura.nonHarmonicTone);
+			assertTrue(appoggiatura.nonHarmonicTone.absd instanceof WeakAppoggiature);
+			JnizTestSupport.menuItem(LanguagesBuilder.messages.getString("jnzmenu_settings"),
+					LanguagesBuilder.messages.getString("settingsFrame_show_errors")).doClick();
+			ErrorsSettingsFrame frame = Jniz.view.frame.errorsSettingsFrame;
+			String appoggiatureBox = LanguagesBuilder.messages.getString("rule_nonharmonictones_appoggiature");
+			try {
+				JnizTestSupport.button(frame.getContentPane(), appoggiatureBox).doClick();
+				assertNull(appoggiatura.nonHarmonicTone);
+			} finally {
+				JnizTestSupport.button(frame.getContentPane(), appoggiatureBox).doClick();
+				frame.dispose();
 			}
 		});
 	}
