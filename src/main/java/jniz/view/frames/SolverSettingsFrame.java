@@ -68,7 +68,6 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		multiCoresCB.setMnemonic(KeyEvent.VK_P);
 		multiCoresCB.setToolTipText(LanguagesBuilder.messages
 				.getString("multicores_tip"));
-		multiCoresCB.addItemListener(this);
 		multiCoresCB.setHorizontalTextPosition(SwingConstants.LEFT);
 
 		multiCoresCB.setBackground(Color.WHITE);
@@ -82,6 +81,7 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		if (Jniz.cores() == 1)
 			multiCoresCB.setEnabled(false);
 
+		multiCoresCB.addItemListener(this);
 		topPanel.add(multiCoresCB);
 
 		// Range 2 to 10. The initial Jniz.maxSerializedSolvers must lie within it, or the slider
@@ -129,12 +129,12 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		thirdRB.setMnemonic(KeyEvent.VK_T);
 		thirdRB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_required_third_tip"));
-		thirdRB.addItemListener(this);
 		thirdRB.setHorizontalTextPosition(SwingConstants.LEFT);
 		thirdRB.setBackground(Color.WHITE);
 		thirdRB.setSelected(false);
 		if (IOController.solverThirdEnabled)
 			thirdRB.setSelected(true);
+		thirdRB.addItemListener(this);
 		chordLevelsPanel.add(thirdRB);
 
 		fifthRB = new JCheckBox(LanguagesBuilder.messages
@@ -142,12 +142,12 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		fifthRB.setMnemonic(KeyEvent.VK_F);
 		fifthRB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_required_fifth_tip"));
-		fifthRB.addItemListener(this);
 		fifthRB.setHorizontalTextPosition(SwingConstants.LEFT);
 		fifthRB.setBackground(Color.WHITE);
 		fifthRB.setSelected(false);
 		if (IOController.solverFifthEnabled)
 			fifthRB.setSelected(true);
+		fifthRB.addItemListener(this);
 		chordLevelsPanel.add(fifthRB);
 
 		seventhRB = new JCheckBox(LanguagesBuilder.messages
@@ -155,12 +155,12 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		seventhRB.setMnemonic(KeyEvent.VK_S);
 		seventhRB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_required_seventh_tip"));
-		seventhRB.addItemListener(this);
 		seventhRB.setHorizontalTextPosition(SwingConstants.LEFT);
 		seventhRB.setBackground(Color.WHITE);
 		seventhRB.setSelected(false);
 		if (IOController.solverSeventhEnabled)
 			seventhRB.setSelected(true);
+		seventhRB.addItemListener(this);
 		chordLevelsPanel.add(seventhRB);
 
 		ninthRB = new JCheckBox(LanguagesBuilder.messages
@@ -168,12 +168,12 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		ninthRB.setMnemonic(KeyEvent.VK_S);
 		ninthRB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_required_ninth_tip"));
-		ninthRB.addItemListener(this);
 		ninthRB.setHorizontalTextPosition(SwingConstants.LEFT);
 		ninthRB.setBackground(Color.WHITE);
 		ninthRB.setSelected(false);
 		if (IOController.solverNinthEnabled)
 			ninthRB.setSelected(true);
+		ninthRB.addItemListener(this);
 		chordLevelsPanel.add(ninthRB);
 
 		eleventhRB = new JCheckBox(LanguagesBuilder.messages
@@ -181,12 +181,12 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		eleventhRB.setMnemonic(KeyEvent.VK_S);
 		eleventhRB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_required_eleventh_tip"));
-		eleventhRB.addItemListener(this);
 		eleventhRB.setHorizontalTextPosition(SwingConstants.LEFT);
 		eleventhRB.setBackground(Color.WHITE);
 		eleventhRB.setSelected(false);
 		if (IOController.solverEleventhEnabled)
 			eleventhRB.setSelected(true);
+		eleventhRB.addItemListener(this);
 		chordLevelsPanel.add(eleventhRB);
 
 		thirteenthRB = new JCheckBox(LanguagesBuilder.messages
@@ -194,12 +194,12 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		thirteenthRB.setMnemonic(KeyEvent.VK_S);
 		thirteenthRB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_required_thirteenth_tip"));
-		thirteenthRB.addItemListener(this);
 		thirteenthRB.setHorizontalTextPosition(SwingConstants.LEFT);
 		thirteenthRB.setBackground(Color.WHITE);
 		thirteenthRB.setSelected(false);
 		if (IOController.solverThirteenthEnabled)
 			thirteenthRB.setSelected(true);
+		thirteenthRB.addItemListener(this);
 		chordLevelsPanel.add(thirteenthRB);
 
 		reverseIgnoredVoicesRB = new JCheckBox(LanguagesBuilder.messages
@@ -207,12 +207,12 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		reverseIgnoredVoicesRB.setMnemonic(KeyEvent.VK_S);
 		reverseIgnoredVoicesRB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_inverse_tip"));
-		reverseIgnoredVoicesRB.addItemListener(this);
 		reverseIgnoredVoicesRB.setHorizontalTextPosition(SwingConstants.LEFT);
 		reverseIgnoredVoicesRB.setBackground(Color.WHITE);
 		reverseIgnoredVoicesRB.setSelected(false);
 		if (IOController.reverseIgnoredVoices)
 			reverseIgnoredVoicesRB.setSelected(true);
+		reverseIgnoredVoicesRB.addItemListener(this);
 		chordLevelsPanel.add(reverseIgnoredVoicesRB);
 
 		soundSolverCB = new JCheckBox(LanguagesBuilder.messages
@@ -220,25 +220,25 @@ public class SolverSettingsFrame extends JFrame implements ItemListener, ChangeL
 		soundSolverCB.setMnemonic(KeyEvent.VK_P);
 		soundSolverCB.setToolTipText(LanguagesBuilder.messages
 				.getString("solver_sound_tip"));
-		soundSolverCB.addItemListener(this);
 		soundSolverCB.setHorizontalTextPosition(SwingConstants.LEFT);
 		soundSolverCB.setBackground(Color.WHITE);
 		if (IOController.sound_solver)
 			soundSolverCB.setSelected(true);
 		else
 			soundSolverCB.setSelected(false);
+		soundSolverCB.addItemListener(this);
 		chordLevelsPanel.add(soundSolverCB);
 		
 		solverExpertCB = new JCheckBox("Expert mode");
 		solverExpertCB.setMnemonic(KeyEvent.VK_P);
 		solverExpertCB.setToolTipText("Set the Solver in expert mode");
-		solverExpertCB.addItemListener(this);
 		solverExpertCB.setHorizontalTextPosition(SwingConstants.LEFT);
 		solverExpertCB.setBackground(Color.WHITE);
 		if (IOController.expert_solver_mode)
 			solverExpertCB.setSelected(true);
 		else
 			solverExpertCB.setSelected(false);
+		solverExpertCB.addItemListener(this);
 		chordLevelsPanel.add(solverExpertCB);
 	}
 

@@ -53,10 +53,11 @@ public class SolverSettingsFrameTest {
 	}
 
 	/**
-	 * Fifth off, seventh on, Invert, Play, Expert mode, all cores off and at most 2 serialized
-	 * solvers: each is saved at once and closes the solver frame; the next solver frame asks for
-	 * third and seventh, ignores the voices that hold notes, plays, shows the key search, takes
-	 * no more than 2 ticks and searches in one thread.
+	 * Opening the settings leaves the solver frame open. Fifth off, seventh on, Invert, Play,
+	 * Expert mode, all cores off and at most 2 serialized solvers: each is saved at once and
+	 * closes the solver frame; the next solver frame asks for third and seventh, ignores the
+	 * voices that hold notes, plays, shows the key search, takes no more than 2 ticks and searches
+	 * in one thread.
 	 */
 	@Test
 	public void eachControlIsSavedAndChangesTheNextSearch() throws Exception {
@@ -73,6 +74,7 @@ public class SolverSettingsFrameTest {
 		try {
 			JnizTestSupport.edt(() -> {
 				assertTrue(frame.solverExpertCB.isShowing());
+				assertTrue(Jniz.view.frame.solverFrame.isShowing());
 				click(boxes, keys, 0, 2);
 				assertFalse(Jniz.view.frame.solverFrame.isShowing());
 			});
