@@ -114,22 +114,12 @@ public class Suspension extends NonHarmonicToneRule {
           // Here the tonRange remainder must be 1, or -6 in the branch below, whereas the strong
           // appoggiature tests for 0.
           if (((suspendedItem.tonRange - item.tonRange) % 7) == 1) {
-            // The message is appended again on every hit, so the list grows by one entry each time
-            // and messageIdx2 moves to the newest index.
-            message2 = LanguagesBuilder.messages
-                .getString("rule_nonharmonictones_suspensiontones_meeting");
-            ErrorsBuilder.getErrorMessages().add(message2);
-            messageIdx2 = ErrorsBuilder.getErrorMessages().size() - 1;
             ErrorsBuilder.add(new RuleError(this, rmodel.tickIdx, message2,
                 messageIdx2, suspendedItem, item));
             return false;
           }
         } else if ((diff % 12) == -11) {
           if (((suspendedItem.tonRange - item.tonRange) % 7) == -6) {
-            message2 = LanguagesBuilder.messages
-                .getString("rule_nonharmonictones_suspensiontones_meeting");
-            ErrorsBuilder.getErrorMessages().add(message2);
-            messageIdx2 = ErrorsBuilder.getErrorMessages().size() - 1;
             ErrorsBuilder.add(new RuleError(this, rmodel.tickIdx, message2,
                 messageIdx2, suspendedItem, item));
             return false;

@@ -20,6 +20,7 @@ import jniz.rules.errors.RuleError;
 import jniz.rules.intervals.AllowedMelodic;
 import jniz.rules.intervals.DirectOctave;
 import jniz.rules.intervals.SuccessiveFifths;
+import jniz.rules.nonHarmonicTones.Suspension;
 import jniz.tools.languages.LanguagesBuilder;
 import jniz.view.frames.ErrorsSettingsFrame;
 
@@ -158,6 +159,39 @@ public class ErrorsPanelTest {
 		JnizTestSupport.edt(() -> {
 			assertTrue(hasError(DirectOctave.class));
 			assertFalse(Jniz.rulesBuilder.solverCheck(1, 2, Jniz.rulesModel));
+		});
+	}
+
+	/**
+	 * The soprano's F5, tied over to the beat as an eighth, rises to G5 a ninth above the alto's
+	 * E4: the suspension rule's error stays the same error, with the same message list, when a
+	 * later note makes the rules run again.
+	 */
+	@Test
+	public void suspensionMeetingStaysOneError() throws Exception {
+		JnizTestSupport.start();
+		JnizTestSupport.newSong();
+		enterChord(0, -8, 0, -10, -3);
+		enterChord(1, -9, 0, -10, -3);
+		JnizTestSupport.edt(() -> JnizTestSupport.key(cell(0, 0), KeyEvent.VK_1));
+		JnizTestSupport.enterNote(0, 1, -8);
+		JnizTestSupport.enterNote(0, 2, -9);
+		JnizTestSupport.edt(() -> {
+			JnizTestSupport.key(cell(0, 0), KeyEvent.VK_2);
+			JnizTestSupport.key(cell(0, 0), KeyEvent.VK_T);
+		});
+		JnizTestSupport.enterNote(0, 0, -8);
+		RuleError[] meeting = new RuleError[1];
+		int[] messages = new int[1];
+		JnizTestSupport.edt(() -> {
+			assertTrue(hasError(Suspension.class));
+			meeting[0] = ErrorsBuilder.getErrors().get(0);
+			messages[0] = ErrorsBuilder.getErrorMessages().size();
+		});
+		JnizTestSupport.enterNote(3, 3, -3);
+		JnizTestSupport.edt(() -> {
+			assertTrue(ErrorsBuilder.getErrors().contains(meeting[0]));
+			assertEquals(messages[0], ErrorsBuilder.getErrorMessages().size());
 		});
 	}
 }
